@@ -1,0 +1,233 @@
+package alnolin.biology.Activities;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+import alnolin.biology.R;
+
+public class QuizActivity extends AppCompatActivity {
+
+    String[] s1, s2, s3, s4, s5,s6;
+    RadioButton t_r1, t_r2, t_r3, t_r4;
+    RadioGroup t_rg;
+    ImageButton nextimgbtn, preimgbtn;
+    int t_ques_next = 0, correct;
+    TextView tv3, tv1, tv2;
+    String t_s1, t_s2, t_s4, t_s5;
+
+    TextView quiz_category;
+    String title;
+
+    //admob
+    AdView mAdView;
+
+    @SuppressLint("SetTextI18n")
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_quiz);
+        MobileAds.initialize(QuizActivity.this, new OnInitializationCompleteListener() {
+            @Override
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
+            }
+        });
+        mAdView = findViewById(R.id.adView);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
+        quiz_category = findViewById(R.id.title_category);
+
+        Intent intent = getIntent();
+
+        // These are parallel arrays indexed by question. s1 holds the question, s2 to s5 the four
+        // options and s6 the correct answer text. Each must be at least as long as s1.
+        s1 = intent.getStringArrayExtra("s1");
+        s2 = intent.getStringArrayExtra("s2");
+        s3 = intent.getStringArrayExtra("s3");
+        s4 = intent.getStringArrayExtra("s4");
+        s5 = intent.getStringArrayExtra("s5");
+        s6 = intent.getStringArrayExtra("s6");
+        title = intent.getStringExtra("title");
+
+      quiz_category.setText(title);
+
+
+        t_rg = findViewById(R.id.t_r_group);
+        t_r1 = findViewById(R.id.t_op1);
+        t_r2 = findViewById(R.id.t_op2);
+        t_r3 = findViewById(R.id.t_op3);
+        t_r4 = findViewById(R.id.t_op4);
+        tv3 = findViewById(R.id.t_ques_statment_id);
+        tv1 = findViewById(R.id.totalmcaqtv);
+        tv2 = findViewById(R.id.totalarraylength);
+        // The first answer must be loaded before any option is tapped, since selectOption compares
+        // against t_s1.
+        t_s1 = s6[t_ques_next];
+
+
+        tv1.setText((t_ques_next + 1) + "/");
+        tv2.setText(s1.length - 1 + "");
+        tv3.setText(s1[t_ques_next]);
+        t_r1.setText(s2[t_ques_next]);
+        t_r2.setText(s3[t_ques_next]);
+        t_r3.setText(s4[t_ques_next]);
+        t_r4.setText(s5[t_ques_next]);
+
+        nextimgbtn = findViewById(R.id.t_next_btn);
+        nextimgbtn.setOnClickListener(v -> {
+            // last question: wrap around
+            if (t_ques_next == s1.length - 1)
+                t_ques_next = 0;
+
+            t_ques_next++;
+            setText();
+
+        });
+        preimgbtn = findViewById(R.id.t_pre_btn);
+        preimgbtn.setOnClickListener(v -> {
+            // going back before the first question leaves the quiz
+            try {
+                // At index 0 this becomes -1, so the array read in setText throws, and the catch
+                // turns that into finish().
+                t_ques_next--;
+                setText();
+            } catch (Exception e) {
+                finish();
+            }
+
+        });
+
+
+    }
+
+    @SuppressLint("SetTextI18n")
+    private void setText() {
+
+        // Keep t_s1 in step with the shown question, because grading and colouring both compare
+        // against it.
+        t_s1 = s6[t_ques_next];
+        tv3.setText(s1[t_ques_next]);
+        t_r1.setText(s2[t_ques_next]);
+        t_r2.setText(s3[t_ques_next]);
+        t_r3.setText(s4[t_ques_next]);
+
+        t_r4.setText(s5[t_ques_next]);
+
+        //reset colors
+        t_rg.clearCheck();
+        t_r1.setTextColor(Color.BLACK);
+        t_r2.setTextColor(Color.BLACK);
+        t_r3.setTextColor(Color.BLACK);
+        t_r4.setTextColor(Color.BLACK);
+        t_r1.setBackgroundColor(0x00000000);
+        t_r2.setBackgroundColor(0x00000000);
+        t_r3.setBackgroundColor(0x00000000);
+        t_r4.setBackgroundColor(0x00000000);
+        tv1.setText((t_ques_next + 1) + "/");
+        // Shows how many questions remain after this one. With 10 questions at index 2 the labels
+        // read "3/" and "7".
+        tv2.setText((s1.length - ((t_ques_next + 1))) + "");
+
+    }
+
+    /**
+     * Grading is an exact text match between the tapped option and s6, so answer strings must
+     * equal option strings character for character.
+     */
+    public void selectOption(View view) {
+
+        switch (view.getId()) {
+
+            case R.id.t_op1:
+                t_s2 = t_r1.getText().toString();
+
+                if (t_s2.equals(t_s1))
+                    correct++; // Score Calculation :)
+                selectOp();
+                break;
+
+            case R.id.t_op2:
+                t_s2 = t_r2.getText().toString();
+
+                if (t_s2.equals(t_s1))
+                    correct++;
+                selectOp();
+                break;
+
+            case R.id.t_op3:
+                t_s2 = t_r3.getText().toString();
+
+                if (t_s2.equals(t_s1))
+                    correct++;
+                selectOp();
+                break;
+
+            case R.id.t_op4:
+                t_s2 = t_r4.getText().toString();
+
+                if (t_s2.equals(t_s1))
+                    correct++;
+                selectOp();
+                break;
+
+        }
+    }
+
+    /**
+     * Reveals the answer by colouring all four options: green with black text for the one equal to
+     * t_s1, dark red with white text for the rest. setText clears these colours on the next move.
+     */
+    public void selectOp() {
+
+        t_s2 = t_r1.getText().toString();
+        String t_s3 = t_r2.getText().toString();
+        t_s4 = t_r3.getText().toString();
+        t_s5 = t_r4.getText().toString();
+        if (t_s2.equals(t_s1)) {
+            t_r1.setBackgroundColor(Color.GREEN);
+            t_r1.setTextColor(Color.BLACK);
+        } else {
+            t_r1.setBackgroundColor(Color.rgb(128, 0, 0));
+            t_r1.setTextColor(Color.WHITE);
+        }
+        if (t_s3.equals(t_s1)) {
+            t_r2.setBackgroundColor(Color.GREEN);
+            t_r2.setTextColor(Color.BLACK);
+        } else {
+            t_r2.setBackgroundColor(Color.rgb(128, 0, 0));
+            t_r2.setTextColor(Color.WHITE);
+        }
+        if (t_s4.equals(t_s1)) {
+            t_r3.setBackgroundColor(Color.GREEN);
+            t_r3.setTextColor(Color.BLACK);
+        } else {
+            t_r3.setBackgroundColor(Color.rgb(128, 0, 0));
+            t_r3.setTextColor(Color.WHITE);
+        }
+        if (t_s5.equals(t_s1)) {
+            t_r4.setBackgroundColor(Color.GREEN);
+            t_r4.setTextColor(Color.BLACK);
+        } else {
+            t_r4.setBackgroundColor(Color.rgb(128, 0, 0));
+            t_r4.setTextColor(Color.WHITE);
+        }
+
+    }
+
+
+
+}
