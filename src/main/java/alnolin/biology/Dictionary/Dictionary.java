@@ -38,7 +38,7 @@ public class Dictionary extends AppCompatActivity implements SearchView.OnQueryT
     Toolbar toolbar;
     RecyclerView recyclerView;
     RecyclerView.Adapter adapter;
-    String url="http://www.dictionary-host.example/DictionaryApp/dictionaryappwebservices/showWords.php";
+    String url=System.getProperty("biology.server", "http://www.dictionary-host.example") + "/DictionaryApp/dictionaryappwebservices/showWords.php";
 
     ArrayList<Words_List> list;
 

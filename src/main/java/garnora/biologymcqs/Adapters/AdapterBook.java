@@ -40,8 +40,8 @@ public class AdapterBook extends RecyclerView.Adapter<AdapterBook.viewHolder> {
      * The thumbnail base is prefixed to getBookThumb() for the cover and for the link passed to
      * the next screen. The book base is prefixed to getBook() for the remote PDF.
      */
-    String thumbPath = "https://content-host.example/biology/thumbnail/";
-    String booksPath = "https://content-host.example/biology/books/";
+    String thumbPath = System.getProperty("biology.server", "https://content-host.example") + "/biology/thumbnail/";
+    String booksPath = System.getProperty("biology.server", "https://content-host.example") + "/biology/books/";
 
     public AdapterBook(Context context, List<BookModelClass> bookList) {
         this.context = context;

@@ -39,7 +39,7 @@ public class AdapterBookByChap extends RecyclerView.Adapter<AdapterBookByChap.vi
      * Prefixed to getChapBook() to form the remote chapter link, which differs from the base in
      * AdapterBook.
      */
-    String booksPath="https://books-host.example/EE/books/";
+    String booksPath=System.getProperty("biology.server", "https://books-host.example") + "/EE/books/";
     /**
      * The cover link of the parent book, passed unchanged to the PDF reader as "thumb".
      */

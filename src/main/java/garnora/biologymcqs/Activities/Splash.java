@@ -1,19 +1,19 @@
-package alnolin.biology.Activities;
+package garnora.biologymcqs.Activities;
 
 import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import alnolin.biology.MainActivity;
-import alnolin.biology.R;
+import garnora.biologymcqs.MainActivity;
+import garnora.biologymcqs.R;
 
 public class Splash extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_splash);
+        setContentView(R.layout.activity_splash_screen);
 
         // The three-second wait runs on its own thread so the UI thread is never blocked.
         Thread timeer=new Thread(){

@@ -1,0 +1,20 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK (an ad service, not rebuilt): only the members that
+ * this app calls. See README.md, "Stand-ins".
+ */
+package com.google.android.gms.ads;
+
+public class AdError {
+    private final int code;
+    private final String message;
+
+    public AdError(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+
+    @Override
+    public String toString() {
+        return "AdError{code=" + code + ", message=" + message + "}";
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK (an ad service, not rebuilt): only the members that
+ * this app calls. See README.md, "Stand-ins".
+ */
+package com.google.android.gms.ads.initialization;
+
+public interface InitializationStatus {
+}
