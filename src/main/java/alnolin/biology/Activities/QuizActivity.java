@@ -40,7 +40,7 @@ public class QuizActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_quiz);
+        setContentView(R.layout.activity_chapter_quiz);
         MobileAds.initialize(QuizActivity.this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
@@ -89,9 +89,9 @@ public class QuizActivity extends AppCompatActivity {
 
         nextimgbtn = findViewById(R.id.t_next_btn);
         nextimgbtn.setOnClickListener(v -> {
-            // last question: wrap around
+            // last question: wrap around to the first (the increment below brings -1 to 0)
             if (t_ques_next == s1.length - 1)
-                t_ques_next = 0;
+                t_ques_next = -1;
 
             t_ques_next++;
             setText();

@@ -47,7 +47,7 @@ public class Dictionary extends AppCompatActivity implements SearchView.OnQueryT
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_dictionary);
+        setContentView(R.layout.activity_online_dictionary);
 
         toolbar=(Toolbar)findViewById(R.id.toolbar);
         recyclerView=(RecyclerView)findViewById(R.id.recyclerview);

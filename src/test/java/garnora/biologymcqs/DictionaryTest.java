@@ -1,0 +1,227 @@
+package garnora.biologymcqs;
+
+import static garnora.biologymcqs.NotesTest.idle;
+import static garnora.biologymcqs.NotesTest.loadAd;
+import static garnora.biologymcqs.NotesTest.loadedPage;
+import static garnora.biologymcqs.NotesTest.open;
+import static garnora.biologymcqs.NotesTest.pressBack;
+import static garnora.biologymcqs.NotesTest.rows;
+import static garnora.biologymcqs.NotesTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+
+import garnora.biologymcqs.Activities.DictionaryActivity;
+import garnora.biologymcqs.Activities.DictionaryDetailActivity;
+import garnora.biologymcqs.Activities.DictionaryFavouriteActivity;
+
+/** Dictionary: word list + search, a word's page, favourites + their list and search, the leave dialog. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1200dp")
+public class DictionaryTest {
+
+    @Before
+    public void resetState() {
+        Constents.orignalInterstitialAd = null;
+        Constents.adsCount = 0;
+        Constents.adsLoadingPermission = true;
+    }
+
+    // ---------------------------------------------------------------- jobs
+
+    @Test
+    public void wordListHasBadgesSearchIgnoresCaseEmptyRestoresAndATapOpensTheWord() throws Exception {
+        DictionaryActivity dictionary = Robolectric.buildActivity(DictionaryActivity.class).setup().get();
+        String[] words = dictionary.getResources().getStringArray(R.array.dictionary_list);
+        List<View> rows = rows(dictionary.findViewById(R.id.rcy_dictionary));
+        assertEquals(Arrays.asList(words), words(rows));
+        assertBadge(row(rows, "Allele"), "A", R.drawable.a_grade);
+        assertBadge(row(rows, "DNA"), "D", R.drawable.d_grade);
+        assertBadge(row(rows, "Enzyme"), "E", R.drawable.e);
+        assertBadge(row(rows, "mRNA"), "M", R.drawable.m);
+
+        EditText search = dictionary.findViewById(R.id.ed_search_dictionary);
+        search.setText("OS");
+        rows = rows(dictionary.findViewById(R.id.rcy_dictionary));
+        assertEquals(Arrays.asList("Mitosis", "Osmosis"), words(rows));
+        rows.get(1).performClick();
+        DictionaryDetailActivity word = open(dictionary, DictionaryDetailActivity.class);
+        assertEquals("Osmosis", text(word.getWindow().getDecorView(), R.id.tv_word_dictionary_detail));
+        assertTrue(loadedPage(word).contains("<h1>Osmosis</h1>"));
+
+        search.setText("");
+        assertEquals(Arrays.asList(words), words(rows(dictionary.findViewById(R.id.rcy_dictionary))));
+    }
+
+    @Test
+    public void heartAddsAndRemovesAFavouriteAndTheFavouritesScreenListsSearchesAndOpensThem() throws Exception {
+        DictionaryDetailActivity gene = word("Gene");
+        ImageView heart = gene.findViewById(R.id.img_fav_dictionary_detail);
+        assertEquals(R.drawable.ic_fav_green_border, resId(heart.getDrawable()));
+        heart.performClick();
+        assertEquals(R.drawable.ic_fav_green, resId(heart.getDrawable()));
+        assertEquals("stored", R.drawable.ic_fav_green, resId(heartOf(word("Gene")).getDrawable()));
+        heart.performClick();
+        assertEquals(R.drawable.ic_fav_green_border, resId(heart.getDrawable()));
+        assertEquals("removed", R.drawable.ic_fav_green_border, resId(heartOf(word("Gene")).getDrawable()));
+
+        heart.performClick();
+        heartOf(word("Osmosis")).performClick();
+        DictionaryActivity dictionary = Robolectric.buildActivity(DictionaryActivity.class).setup().get();
+        dictionary.findViewById(R.id.img_fav_dictionary).performClick();
+        DictionaryFavouriteActivity favourites = open(dictionary, DictionaryFavouriteActivity.class);
+        List<View> rows = rows(favourites.findViewById(R.id.rcy_dictionary));
+        assertEquals(new HashSet<>(Arrays.asList("Gene", "Osmosis")), new HashSet<>(words(rows)));
+        assertBadge(row(rows, "Gene"), "G", R.drawable.g);
+
+        ((EditText) favourites.findViewById(R.id.ed_search_dictionary)).setText("OSM");
+        rows = rows(favourites.findViewById(R.id.rcy_dictionary));
+        assertEquals(Arrays.asList("Osmosis"), words(rows));
+        rows.get(0).performClick();
+        DictionaryDetailActivity osmosis = open(favourites, DictionaryDetailActivity.class);
+        assertTrue(loadedPage(osmosis).contains("<h1>Osmosis</h1>"));
+        assertEquals(R.drawable.ic_fav_green, resId(heartOf(osmosis).getDrawable()));
+    }
+
+    @Test
+    public void backFromAWordAsksToLeaveNoStaysYesLeaves() {
+        DictionaryDetailActivity word = word("Cell");
+        Dialog dialog = pressBack(word);
+        dialog.findViewById(R.id.tv_leave_dictionary_no).performClick();
+        assertFalse(dialog.isShowing());
+        assertFalse(word.isFinishing());
+
+        pressBack(word).findViewById(R.id.tv_leave_dictionary_yes).performClick();
+        assertTrue(word.isFinishing());
+    }
+
+    // ---------------------------------------------------------------- rules the jobs rest on
+
+    /** Words, badges and pages are joined by name: every listed word needs its page and a letter badge. */
+    @Test
+    public void everyListedWordHasABadgeAndOpensAPageThatExists() throws Exception {
+        DictionaryActivity dictionary = Robolectric.buildActivity(DictionaryActivity.class).setup().get();
+        List<View> rows = rows(dictionary.findViewById(R.id.rcy_dictionary));
+        assertTrue("more than one word", rows.size() > 1);
+        for (View row : rows) {
+            String word = text(row, R.id.tv_word_dictionary_rcy);
+            assertNotNull(word, row.findViewById(R.id.tv_first_letter_dictionary_rcy).getBackground());
+            row.performClick();
+            DictionaryDetailActivity page = open(dictionary, DictionaryDetailActivity.class);
+            assertTrue(word, loadedPage(page).contains("<h1>" + word + "</h1>"));
+        }
+    }
+
+    /** Searches with no match show nothing; filtering works on the full list each time, not on the last result. */
+    @Test
+    public void searchWithoutMatchEmptiesAndAWiderSearchFindsAgain() {
+        heartOf(word("Allele")).performClick();
+        heartOf(word("Zygote")).performClick();
+        DictionaryFavouriteActivity favourites = Robolectric.buildActivity(DictionaryFavouriteActivity.class).setup().get();
+        EditText favSearch = favourites.findViewById(R.id.ed_search_dictionary);
+        favSearch.setText("xyz");
+        assertEquals(0, rows(favourites.findViewById(R.id.rcy_dictionary)).size());
+        favSearch.setText("e");
+        assertEquals(2, rows(favourites.findViewById(R.id.rcy_dictionary)).size());
+
+        DictionaryActivity dictionary = Robolectric.buildActivity(DictionaryActivity.class).setup().get();
+        EditText search = dictionary.findViewById(R.id.ed_search_dictionary);
+        search.setText("mitosis");
+        search.setText("xyz");
+        assertEquals(0, rows(dictionary.findViewById(R.id.rcy_dictionary)).size());
+        search.setText("GENE");
+        assertEquals(Arrays.asList("Gene"), words(rows(dictionary.findViewById(R.id.rcy_dictionary))));
+    }
+
+    /**
+     * Word taps in both lists pass the ad gate: at count 0 a loaded ad shows and the word opens
+     * when it closes; at count adsClick the count wraps to 0 and the word opens at once.
+     * Leaving a word shows any loaded ad and closes on its dismissal.
+     */
+    @Test
+    public void wordTapsAndLeavingWaitForALoadedAd() throws Exception {
+        heartOf(word("Protein")).performClick();
+        DictionaryActivity dictionary = Robolectric.buildActivity(DictionaryActivity.class).setup().get();
+        DictionaryFavouriteActivity favourites = Robolectric.buildActivity(DictionaryFavouriteActivity.class).setup().get();
+        for (Activity list : new Activity[]{dictionary, favourites}) {
+            View first = rows(list.findViewById(R.id.rcy_dictionary)).get(0);
+            Constents.adsCount = 0;
+            loadAd(list);
+            first.performClick();
+            assertNull("nothing opens while the ad is up", shadowOf(list).getNextStartedActivity());
+            idle();
+            assertNotNull(shadowOf(list).getNextStartedActivity());
+            assertEquals(1, Constents.adsCount);
+            assertNull(Constents.orignalInterstitialAd);
+
+            loadAd(list);
+            Constents.adsCount = Constents.adsClick;
+            first.performClick();
+            assertNotNull(shadowOf(list).getNextStartedActivity());
+            assertEquals(0, Constents.adsCount);
+        }
+
+        DictionaryDetailActivity word = word("Protein");
+        Constents.adsCount = 1;
+        loadAd(word);
+        pressBack(word).findViewById(R.id.tv_leave_dictionary_yes).performClick();
+        assertFalse("stays while the ad is up", word.isFinishing());
+        idle();
+        assertTrue(word.isFinishing());
+        assertEquals(2, Constents.adsCount);
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    private static DictionaryDetailActivity word(String word) {
+        Intent intent = new Intent().putExtra("fileName", word);
+        return Robolectric.buildActivity(DictionaryDetailActivity.class, intent).setup().get();
+    }
+
+    private static ImageView heartOf(DictionaryDetailActivity word) {
+        return word.findViewById(R.id.img_fav_dictionary_detail);
+    }
+
+    private static int resId(Drawable drawable) {
+        return shadowOf(drawable).getCreatedFromResId();
+    }
+
+    private static List<String> words(List<View> rows) {
+        List<String> words = new ArrayList<>();
+        for (View row : rows) words.add(text(row, R.id.tv_word_dictionary_rcy));
+        return words;
+    }
+
+    private static View row(List<View> rows, String word) {
+        return rows.get(words(rows).indexOf(word));
+    }
+
+    private static void assertBadge(View row, String letter, int drawable) {
+        View badge = row.findViewById(R.id.tv_first_letter_dictionary_rcy);
+        assertEquals(letter, text(row, R.id.tv_first_letter_dictionary_rcy));
+        assertEquals(drawable, resId(badge.getBackground()));
+    }
+}
