@@ -1,10 +1,10 @@
 package garnora.biologymcqs;
 
-import static garnora.biologymcqs.BooksFlow.open;
 import static garnora.biologymcqs.BooksFlow.pull;
-import static garnora.biologymcqs.BooksFlow.rows;
-import static garnora.biologymcqs.BooksFlow.text;
-import static garnora.biologymcqs.BooksFlow.waitFor;
+import static garnora.biologymcqs.Screens.open;
+import static garnora.biologymcqs.Screens.rows;
+import static garnora.biologymcqs.Screens.text;
+import static garnora.biologymcqs.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;

@@ -1,12 +1,12 @@
 package garnora.biologymcqs;
 
-import static garnora.biologymcqs.NotesTest.idle;
 import static garnora.biologymcqs.NotesTest.loadAd;
 import static garnora.biologymcqs.NotesTest.loadedPage;
-import static garnora.biologymcqs.NotesTest.open;
 import static garnora.biologymcqs.NotesTest.pressBack;
-import static garnora.biologymcqs.NotesTest.rows;
-import static garnora.biologymcqs.NotesTest.text;
+import static garnora.biologymcqs.Screens.idle;
+import static garnora.biologymcqs.Screens.open;
+import static garnora.biologymcqs.Screens.rows;
+import static garnora.biologymcqs.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -56,7 +56,7 @@ public class DictionaryTest {
     public void wordListHasBadgesSearchIgnoresCaseEmptyRestoresAndATapOpensTheWord() throws Exception {
         DictionaryActivity dictionary = Robolectric.buildActivity(DictionaryActivity.class).setup().get();
         String[] words = dictionary.getResources().getStringArray(R.array.dictionary_list);
-        List<View> rows = rows(dictionary.findViewById(R.id.rcy_dictionary));
+        List<View> rows = rows(dictionary, R.id.rcy_dictionary);
         assertEquals(Arrays.asList(words), words(rows));
         assertBadge(row(rows, "Allele"), "A", R.drawable.a_grade);
         assertBadge(row(rows, "DNA"), "D", R.drawable.d_grade);
@@ -65,7 +65,7 @@ public class DictionaryTest {
 
         EditText search = dictionary.findViewById(R.id.ed_search_dictionary);
         search.setText("OS");
-        rows = rows(dictionary.findViewById(R.id.rcy_dictionary));
+        rows = rows(dictionary, R.id.rcy_dictionary);
         assertEquals(Arrays.asList("Mitosis", "Osmosis"), words(rows));
         rows.get(1).performClick();
         DictionaryDetailActivity word = open(dictionary, DictionaryDetailActivity.class);
@@ -73,7 +73,7 @@ public class DictionaryTest {
         assertTrue(loadedPage(word).contains("<h1>Osmosis</h1>"));
 
         search.setText("");
-        assertEquals(Arrays.asList(words), words(rows(dictionary.findViewById(R.id.rcy_dictionary))));
+        assertEquals(Arrays.asList(words), words(rows(dictionary, R.id.rcy_dictionary)));
     }
 
     @Test
@@ -93,12 +93,12 @@ public class DictionaryTest {
         DictionaryActivity dictionary = Robolectric.buildActivity(DictionaryActivity.class).setup().get();
         dictionary.findViewById(R.id.img_fav_dictionary).performClick();
         DictionaryFavouriteActivity favourites = open(dictionary, DictionaryFavouriteActivity.class);
-        List<View> rows = rows(favourites.findViewById(R.id.rcy_dictionary));
+        List<View> rows = rows(favourites, R.id.rcy_dictionary);
         assertEquals(new HashSet<>(Arrays.asList("Gene", "Osmosis")), new HashSet<>(words(rows)));
         assertBadge(row(rows, "Gene"), "G", R.drawable.g);
 
         ((EditText) favourites.findViewById(R.id.ed_search_dictionary)).setText("OSM");
-        rows = rows(favourites.findViewById(R.id.rcy_dictionary));
+        rows = rows(favourites, R.id.rcy_dictionary);
         assertEquals(Arrays.asList("Osmosis"), words(rows));
         rows.get(0).performClick();
         DictionaryDetailActivity osmosis = open(favourites, DictionaryDetailActivity.class);
@@ -124,7 +124,7 @@ public class DictionaryTest {
     @Test
     public void everyListedWordHasABadgeAndOpensAPageThatExists() throws Exception {
         DictionaryActivity dictionary = Robolectric.buildActivity(DictionaryActivity.class).setup().get();
-        List<View> rows = rows(dictionary.findViewById(R.id.rcy_dictionary));
+        List<View> rows = rows(dictionary, R.id.rcy_dictionary);
         assertTrue("more than one word", rows.size() > 1);
         for (View row : rows) {
             String word = text(row, R.id.tv_word_dictionary_rcy);
@@ -143,17 +143,17 @@ public class DictionaryTest {
         DictionaryFavouriteActivity favourites = Robolectric.buildActivity(DictionaryFavouriteActivity.class).setup().get();
         EditText favSearch = favourites.findViewById(R.id.ed_search_dictionary);
         favSearch.setText("xyz");
-        assertEquals(0, rows(favourites.findViewById(R.id.rcy_dictionary)).size());
+        assertEquals(0, rows(favourites, R.id.rcy_dictionary).size());
         favSearch.setText("e");
-        assertEquals(2, rows(favourites.findViewById(R.id.rcy_dictionary)).size());
+        assertEquals(2, rows(favourites, R.id.rcy_dictionary).size());
 
         DictionaryActivity dictionary = Robolectric.buildActivity(DictionaryActivity.class).setup().get();
         EditText search = dictionary.findViewById(R.id.ed_search_dictionary);
         search.setText("mitosis");
         search.setText("xyz");
-        assertEquals(0, rows(dictionary.findViewById(R.id.rcy_dictionary)).size());
+        assertEquals(0, rows(dictionary, R.id.rcy_dictionary).size());
         search.setText("GENE");
-        assertEquals(Arrays.asList("Gene"), words(rows(dictionary.findViewById(R.id.rcy_dictionary))));
+        assertEquals(Arrays.asList("Gene"), words(rows(dictionary, R.id.rcy_dictionary)));
     }
 
     /**
@@ -167,7 +167,7 @@ public class DictionaryTest {
         DictionaryActivity dictionary = Robolectric.buildActivity(DictionaryActivity.class).setup().get();
         DictionaryFavouriteActivity favourites = Robolectric.buildActivity(DictionaryFavouriteActivity.class).setup().get();
         for (Activity list : new Activity[]{dictionary, favourites}) {
-            View first = rows(list.findViewById(R.id.rcy_dictionary)).get(0);
+            View first = rows(list, R.id.rcy_dictionary).get(0);
             Constents.adsCount = 0;
             loadAd(list);
             first.performClick();

@@ -1,12 +1,12 @@
 package garnora.biologymcqs;
 
 import static garnora.biologymcqs.BooksFlow.dao;
-import static garnora.biologymcqs.BooksFlow.open;
 import static garnora.biologymcqs.BooksFlow.pdfBytes;
-import static garnora.biologymcqs.BooksFlow.rows;
 import static garnora.biologymcqs.BooksFlow.served;
-import static garnora.biologymcqs.BooksFlow.text;
-import static garnora.biologymcqs.BooksFlow.waitFor;
+import static garnora.biologymcqs.Screens.open;
+import static garnora.biologymcqs.Screens.rows;
+import static garnora.biologymcqs.Screens.text;
+import static garnora.biologymcqs.Screens.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

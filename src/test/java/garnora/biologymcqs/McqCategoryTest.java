@@ -1,10 +1,10 @@
 package garnora.biologymcqs;
 
 import static garnora.biologymcqs.McqFlow.category;
-import static garnora.biologymcqs.McqFlow.idle;
 import static garnora.biologymcqs.McqFlow.names;
 import static garnora.biologymcqs.McqFlow.row;
-import static garnora.biologymcqs.McqFlow.text;
+import static garnora.biologymcqs.Screens.idle;
+import static garnora.biologymcqs.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

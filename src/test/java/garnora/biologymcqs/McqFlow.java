@@ -1,18 +1,17 @@
 package garnora.biologymcqs;
 
-import static org.junit.Assert.assertEquals;
+import static garnora.biologymcqs.Screens.idle;
+import static garnora.biologymcqs.Screens.open;
+import static garnora.biologymcqs.Screens.rows;
+import static garnora.biologymcqs.Screens.text;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.Room;
 
 import org.robolectric.Robolectric;
@@ -44,18 +43,6 @@ final class McqFlow {
         Constents.subCategoryListForRcy.clear();
     }
 
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static List<View> rows(Activity activity, int listId) {
-        RecyclerView list = activity.findViewById(listId);
-        idle();
-        List<View> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) rows.add(list.getChildAt(i));
-        return rows;
-    }
-
     static List<String> names(Activity activity, int listId, int nameId) {
         List<String> names = new ArrayList<>();
         for (View row : rows(activity, listId)) names.add(text(row, nameId));
@@ -65,24 +52,6 @@ final class McqFlow {
     static View row(Activity activity, int listId, int nameId, String name) {
         for (View row : rows(activity, listId)) if (text(row, nameId).equals(name)) return row;
         throw new AssertionError("no row " + name);
-    }
-
-    static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    /** Starts the activity that {@code from} last started, which must be of class {@code type}. */
-    static <T extends Activity> T open(Activity from, Class<T> type) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertNotNull("a screen was started", next);
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(type, next).setup().get();
-        idle();
-        return activity;
     }
 
     /** The dialog on show, which must hold a view with {@code id}. */

@@ -1,5 +1,9 @@
 package garnora.biologymcqs;
 
+import static garnora.biologymcqs.Screens.idle;
+import static garnora.biologymcqs.Screens.open;
+import static garnora.biologymcqs.Screens.rows;
+import static garnora.biologymcqs.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,13 +13,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,7 +26,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.List;
 
 import garnora.biologymcqs.Activities.NotesActivity;
@@ -52,7 +50,7 @@ public class NotesTest {
     public void chapterListIsNumberedInOrderAndATapOpensThatChaptersPage() throws Exception {
         NotesActivity notes = Robolectric.buildActivity(NotesActivity.class).setup().get();
         String[] chapters = notes.getResources().getStringArray(R.array.notes_chapeter_listarray);
-        List<View> rows = rows(notes.findViewById(R.id.rv_notes));
+        List<View> rows = rows(notes, R.id.rv_notes);
         assertEquals(chapters.length, rows.size());
         for (int i = 0; i < rows.size(); i++) {
             assertEquals(String.valueOf(i + 1), text(rows.get(i), R.id.tv_chapter_no));
@@ -83,7 +81,7 @@ public class NotesTest {
     @Test
     public void everyListedChapterOpensAPageThatExists() throws Exception {
         NotesActivity notes = Robolectric.buildActivity(NotesActivity.class).setup().get();
-        List<View> rows = rows(notes.findViewById(R.id.rv_notes));
+        List<View> rows = rows(notes, R.id.rv_notes);
         assertTrue("more than one chapter", rows.size() > 1);
         for (View row : rows) {
             row.performClick();
@@ -96,7 +94,7 @@ public class NotesTest {
     @Test
     public void chapterTapWaitsForALoadedAdThenOpensDirectlyTwice() throws Exception {
         NotesActivity notes = Robolectric.buildActivity(NotesActivity.class).setup().get();
-        List<View> rows = rows(notes.findViewById(R.id.rv_notes));
+        List<View> rows = rows(notes, R.id.rv_notes);
         loadAd(notes);
 
         rows.get(0).performClick();
@@ -140,39 +138,14 @@ public class NotesTest {
 
     private static NotesWebview chapterPage(int index) {
         NotesActivity notes = Robolectric.buildActivity(NotesActivity.class).setup().get();
-        rows(notes.findViewById(R.id.rv_notes)).get(index).performClick();
+        rows(notes, R.id.rv_notes).get(index).performClick();
         return open(notes, NotesWebview.class);
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static void loadAd(Activity activity) {
         InterstitialAdsLoader.loadInterstitialAd(activity, activity.getString(R.string.intersititial_ad_id));
         idle();
         assertNotNull(Constents.orignalInterstitialAd);
-    }
-
-    /** The rows the list shows, after the main looper has run its layout. */
-    static List<View> rows(View view) {
-        RecyclerView list = (RecyclerView) view;
-        idle();
-        List<View> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) rows.add(list.getChildAt(i));
-        return rows;
-    }
-
-    static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    /** Starts the activity that {@code from} last started, which must be of class {@code type}. */
-    static <T extends Activity> T open(Activity from, Class<T> type) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertNotNull("a screen was started", next);
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().get();
     }
 
     /** Presses back and returns the leave dialog it shows. */

@@ -4,9 +4,9 @@ import static garnora.biologymcqs.McqFlow.answer;
 import static garnora.biologymcqs.McqFlow.click;
 import static garnora.biologymcqs.McqFlow.dao;
 import static garnora.biologymcqs.McqFlow.dialog;
-import static garnora.biologymcqs.McqFlow.open;
 import static garnora.biologymcqs.McqFlow.store;
-import static garnora.biologymcqs.McqFlow.text;
+import static garnora.biologymcqs.Screens.open;
+import static garnora.biologymcqs.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -189,6 +189,6 @@ public class QuizTest {
     private static void select(Dialog dialog, int spinnerId, String value) {
         Spinner spinner = dialog.findViewById(spinnerId);
         for (int i = 0; i < spinner.getCount(); i++) if (spinner.getItemAtPosition(i).equals(value)) spinner.setSelection(i);
-        McqFlow.idle();
+        Screens.idle();
     }
 }
