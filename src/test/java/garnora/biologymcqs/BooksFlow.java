@@ -33,9 +33,7 @@ final class BooksFlow {
 
     /** Online, no ad loaded, the stub server started; returns its address. */
     static String reset() {
-        Constents.orignalInterstitialAd = null;
-        Constents.adsCount = 0;
-        Constents.adsLoadingPermission = true;
+        Screens.resetAds();
         Constents.internetAvailable = true;
         return StubServer.start();
     }

@@ -45,9 +45,7 @@ public class DictionaryTest {
 
     @Before
     public void resetState() {
-        Constents.orignalInterstitialAd = null;
-        Constents.adsCount = 0;
-        Constents.adsLoadingPermission = true;
+        Screens.resetAds();
     }
 
     // ---------------------------------------------------------------- jobs

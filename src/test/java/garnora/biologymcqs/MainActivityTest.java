@@ -37,9 +37,7 @@ public class MainActivityTest {
 
     @Before
     public void resetState() {
-        Constents.orignalInterstitialAd = null;
-        Constents.adsCount = 0;
-        Constents.adsLoadingPermission = true;
+        Screens.resetAds();
     }
 
     private static MainActivity home() {

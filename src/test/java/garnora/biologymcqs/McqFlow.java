@@ -37,9 +37,7 @@ final class McqFlow {
     }
 
     static void reset() {
-        Constents.orignalInterstitialAd = null;
-        Constents.adsCount = 0;
-        Constents.adsLoadingPermission = true;
+        Screens.resetAds();
         Constents.subCategoryListForRcy.clear();
     }
 

@@ -39,9 +39,7 @@ public class NotesTest {
 
     @Before
     public void resetState() {
-        Constents.orignalInterstitialAd = null;
-        Constents.adsCount = 0;
-        Constents.adsLoadingPermission = true;
+        Screens.resetAds();
     }
 
     // ---------------------------------------------------------------- jobs

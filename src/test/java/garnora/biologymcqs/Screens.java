@@ -24,6 +24,13 @@ final class Screens {
     private Screens() {
     }
 
+    /** No interstitial loaded, the ad count at its start, loading allowed: as the app starts. */
+    static void resetAds() {
+        Constents.orignalInterstitialAd = null;
+        Constents.adsCount = 0;
+        Constents.adsLoadingPermission = true;
+    }
+
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
