@@ -3,6 +3,7 @@ package alnolin.biology;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 
 import alnolin.biology.Activities.MCQSChaptersActivity;
 import alnolin.biology.Activities.MicrobiologyTopicListActivity;
@@ -113,7 +115,7 @@ public class ChapterScreensTest {
         assertEquals("file:///android_asset/" + name + "/" + name + ".html",
                 shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
         try (InputStream in = page.getAssets().open(name + "/" + name + ".html")) {
-            assertNotNull(in);
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("<h1>" + name + "</h1>"));
         }
     }
 }

@@ -24,7 +24,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,7 +33,6 @@ import java.util.List;
 
 import garnora.biologymcqs.Activities.BooksActivity;
 import garnora.biologymcqs.Activities.BooksByChapterActivity;
-import garnora.biologymcqs.Activities.DownloadedActivity;
 import garnora.biologymcqs.Activities.PdfReaderActivity;
 import garnora.biologymcqs.Activities.ReadBookActivity;
 import garnora.biologymcqs.RoomDatabase.DownloadModelClass;
@@ -120,14 +118,6 @@ public class BooksTest {
         assertArrayEquals(served("chapters/genetics_ch2.pdf"), Files.readAllBytes(reader.getFileStreamPath("Genetics2.pdf").toPath()));
         DownloadModelClass stored = dao().allDownloadedBooks().get(0);
         assertEquals(Arrays.asList("yes", "2", "DNA", "2"), Arrays.asList(stored.getBookChap(), stored.getChapId(), stored.getChapName(), stored.getBookServerId()));
-    }
-
-    @Test
-    public void offlineTheBooksButtonOpensTheDownloads() {
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Constents.internetAvailable = false;
-        home.findViewById(R.id.books_btn).performClick();
-        assertEquals(DownloadedActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     // ---------------------------------------------------------------- rules

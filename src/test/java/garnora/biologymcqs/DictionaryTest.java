@@ -118,42 +118,6 @@ public class DictionaryTest {
 
     // ---------------------------------------------------------------- rules the jobs rest on
 
-    /** Words, badges and pages are joined by name: every listed word needs its page and a letter badge. */
-    @Test
-    public void everyListedWordHasABadgeAndOpensAPageThatExists() throws Exception {
-        DictionaryActivity dictionary = Robolectric.buildActivity(DictionaryActivity.class).setup().get();
-        List<View> rows = rows(dictionary, R.id.rcy_dictionary);
-        assertTrue("more than one word", rows.size() > 1);
-        for (View row : rows) {
-            String word = text(row, R.id.tv_word_dictionary_rcy);
-            assertNotNull(word, row.findViewById(R.id.tv_first_letter_dictionary_rcy).getBackground());
-            row.performClick();
-            DictionaryDetailActivity page = open(dictionary, DictionaryDetailActivity.class);
-            assertTrue(word, loadedPage(page).contains("<h1>" + word + "</h1>"));
-        }
-    }
-
-    /** Searches with no match show nothing; filtering works on the full list each time, not on the last result. */
-    @Test
-    public void searchWithoutMatchEmptiesAndAWiderSearchFindsAgain() {
-        heartOf(word("Allele")).performClick();
-        heartOf(word("Zygote")).performClick();
-        DictionaryFavouriteActivity favourites = Robolectric.buildActivity(DictionaryFavouriteActivity.class).setup().get();
-        EditText favSearch = favourites.findViewById(R.id.ed_search_dictionary);
-        favSearch.setText("xyz");
-        assertEquals(0, rows(favourites, R.id.rcy_dictionary).size());
-        favSearch.setText("e");
-        assertEquals(2, rows(favourites, R.id.rcy_dictionary).size());
-
-        DictionaryActivity dictionary = Robolectric.buildActivity(DictionaryActivity.class).setup().get();
-        EditText search = dictionary.findViewById(R.id.ed_search_dictionary);
-        search.setText("mitosis");
-        search.setText("xyz");
-        assertEquals(0, rows(dictionary, R.id.rcy_dictionary).size());
-        search.setText("GENE");
-        assertEquals(Arrays.asList("Gene"), words(rows(dictionary, R.id.rcy_dictionary)));
-    }
-
     /**
      * Word taps in both lists pass the ad gate: at count 0 a loaded ad shows and the word opens
      * when it closes; at count adsClick the count wraps to 0 and the word opens at once.

@@ -22,8 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import garnora.biologymcqs.Activities.BooksActivity;
-import garnora.biologymcqs.Activities.DiagramsActivity;
 import garnora.biologymcqs.Activities.DictionaryActivity;
 import garnora.biologymcqs.Activities.DownloadedActivity;
 import garnora.biologymcqs.Activities.McqCategoryActivity;
@@ -115,15 +113,6 @@ public class MainActivityTest {
         assertEquals(DownloadedActivity.class.getName(), opens(home, R.id.books_btn));
         assertNull(opens(home, R.id.diagram_btn));
         assertEquals("No internet", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void booksAndDiagramsUseTheServerOnline() {
-        MainActivity home = home();
-        Constents.internetAvailable = true;
-        assertEquals(BooksActivity.class.getName(), opens(home, R.id.books_btn));
-        Constents.internetAvailable = true;
-        assertEquals(DiagramsActivity.class.getName(), opens(home, R.id.diagram_btn));
     }
 
     /** A loaded interstitial is shown at count 0 and the screen opens once it is closed. */

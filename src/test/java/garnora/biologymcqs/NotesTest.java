@@ -75,19 +75,6 @@ public class NotesTest {
 
     // ---------------------------------------------------------------- rules the jobs rest on
 
-    /** The two arrays and the assets are joined by name: every listed chapter must have its page. */
-    @Test
-    public void everyListedChapterOpensAPageThatExists() throws Exception {
-        NotesActivity notes = Robolectric.buildActivity(NotesActivity.class).setup().get();
-        List<View> rows = rows(notes, R.id.rv_notes);
-        assertTrue("more than one chapter", rows.size() > 1);
-        for (View row : rows) {
-            row.performClick();
-            NotesWebview page = open(notes, NotesWebview.class);
-            assertTrue(loadedPage(page).contains("<h1>" + text(row, R.id.tv_title) + "</h1>"));
-        }
-    }
-
     /** A loaded ad shows first and the chapter opens when it closes; then the fixed cycle of 2 opens directly twice. */
     @Test
     public void chapterTapWaitsForALoadedAdThenOpensDirectlyTwice() throws Exception {

@@ -28,6 +28,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.List;
+
 import garnora.biologymcqs.Activities.PracticeActivity;
 import garnora.biologymcqs.Activities.QuizActivity;
 import garnora.biologymcqs.Activities.SubCategoryActivity;
@@ -131,7 +133,9 @@ public class PracticeTest {
         QuizActivity quiz = open(practice, QuizActivity.class);
         assertEquals("20", text(quiz, R.id.tv_total_question));
         assertTrue(text(quiz, R.id.tv_timer_quiz).startsWith("19:"));
-        for (StartQuiz q : dao().getQuestionsTakeTest("taketest")) assertEquals("Ecology", q.getQuizSubcategory());
+        List<StartQuiz> taken = dao().getQuestionsTakeTest("taketest");
+        assertEquals(20, taken.size());
+        for (StartQuiz q : taken) assertEquals("Ecology", q.getQuizSubcategory());
         assertEquals("practice rows are cleared", 0, dao().getQuizQuestions("Biology", "Ecology", "practice").size());
     }
 

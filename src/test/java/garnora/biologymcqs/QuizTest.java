@@ -27,6 +27,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.List;
 
 import garnora.biologymcqs.Activities.CertificateActivity;
 import garnora.biologymcqs.Activities.McqCategoryActivity;
@@ -66,7 +67,9 @@ public class QuizTest {
         QuizActivity quiz = open(subs, QuizActivity.class);
         assertEquals("30", text(quiz, R.id.tv_total_question));
         assertTrue(text(quiz, R.id.tv_timer_quiz).startsWith("09:"));
-        for (StartQuiz q : dao().getQuestionsTakeTest("taketest")) assertEquals("Biology", q.getQuizCategory());
+        List<StartQuiz> taken = dao().getQuestionsTakeTest("taketest");
+        assertEquals(30, taken.size());
+        for (StartQuiz q : taken) assertEquals("Biology", q.getQuizCategory());
     }
 
     @Test

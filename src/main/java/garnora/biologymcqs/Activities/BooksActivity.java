@@ -91,10 +91,6 @@ public class BooksActivity extends AppCompatActivity {
     }
 
     private void filter(String text) {
-        // The adapter exists only once the list has loaded.
-        if (adapter == null) {
-            return;
-        }
         ArrayList<BookModelClass> filteredList = new ArrayList<>();
         for (BookModelClass item : bookList) {
             // Case-insensitive substring match on the book name, in server order.

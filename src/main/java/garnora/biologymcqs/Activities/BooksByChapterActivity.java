@@ -94,10 +94,6 @@ public class BooksByChapterActivity extends AppCompatActivity {
     }
 
     private void filter(String text) {
-        // The adapter exists only once the list has loaded.
-        if (adapter == null) {
-            return;
-        }
         ArrayList<BookByChapterModelClass> filteredList = new ArrayList<>();
         for (BookByChapterModelClass item : chapterList) {
             // Case-insensitive substring match on the chapter name, in server order.

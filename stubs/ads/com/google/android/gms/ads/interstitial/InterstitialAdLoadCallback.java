@@ -4,13 +4,8 @@
  */
 package com.google.android.gms.ads.interstitial;
 
-import com.google.android.gms.ads.LoadAdError;
-
 public abstract class InterstitialAdLoadCallback {
 
     public void onAdLoaded(InterstitialAd interstitialAd) {
-    }
-
-    public void onAdFailedToLoad(LoadAdError loadAdError) {
     }
 }
