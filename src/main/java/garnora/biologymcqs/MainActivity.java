@@ -314,6 +314,8 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                 super.onAdFailedToShowFullScreenContent(adError);// Called when fullscreen content failed to show.
+                // Nothing was shown: carry on as when the ad is closed.
+                onAdDismissedFullScreenContent();
             }
 
             @Override
@@ -377,8 +379,8 @@ public class MainActivity extends AppCompatActivity {
                     InterstitialAdsLoader.loadInterstitialAd(MainActivity.this,getResources().getString(R.string.intersititial_ad_id));
                 }
             }
-//start loop of internet check
-            new TestInternetMain().execute();
+//start loop of internet check, which ends with this screen
+            if (!isDestroyed()) new TestInternetMain().execute();
 
         }
 

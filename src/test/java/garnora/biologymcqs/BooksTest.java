@@ -13,9 +13,12 @@ import static garnora.biologymcqs.Screens.text;
 import static garnora.biologymcqs.Screens.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -24,7 +27,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Files;
@@ -179,6 +184,41 @@ public class BooksTest {
         rows.get(0).performClick();
         open(books, PdfReaderActivity.class);
         assertEquals(1, Constents.adsCount);
+    }
+
+    /** An ad that fails to show is dropped and the book, then its chapter, opens all the same. */
+    @Test
+    public void whenTheAdFailsToShowTheBookAndTheChapterStillOpen() throws Exception {
+        BooksActivity books = books();
+        Screens.loadSpentAd(books);
+        rows(books, R.id.rcy_books).get(1).performClick();
+        idle();
+        BooksByChapterActivity chapters = open(books, BooksByChapterActivity.class);
+        waitFor("the chapters", () -> ((RecyclerView) chapters.findViewById(R.id.rcy_books_by_chap)).getAdapter() != null);
+        Screens.loadSpentAd(chapters);
+        rows(chapters, R.id.rcy_books_by_chap).get(0).performClick();
+        idle();
+        assertEquals(server + "/EE/books/genetics_ch1.pdf", open(chapters, PdfReaderActivity.class).getIntent().getStringExtra("book"));
+    }
+
+    /** A book the server cannot give is not shown, and Download then saves nothing. */
+    @Test
+    public void aBookThatFailsToLoadIsNotShownAndDownloadSavesNothing() throws Exception {
+        Constents.bookName = "Missing";
+        Constents.bookChap = "no";
+        Constents.bookId = "9";
+        Intent intent = new Intent().putExtra("book", server + "/biology/books/missing.pdf")
+                .putExtra("thumb", server + "/biology/thumbnail/genetics.png");
+        PdfReaderActivity reader = Robolectric.buildActivity(PdfReaderActivity.class, intent).setup().get();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        waitFor("the failed load", () -> !loading.isShowing());
+        assertEquals("Communication server error", ShadowToast.getTextOfLatestToast());
+        assertNull(pdfBytes(reader.findViewById(R.id.pdfView)));
+
+        reader.findViewById(R.id.btn_book_download).performClick();
+        waitFor("the failed download", () -> "Download Failed".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, dao().allDownloadedBooks().size());
+        assertFalse(reader.getFileStreamPath("Missing.pdf").exists());
     }
 
     private static List<String> labels(List<View> rows) {

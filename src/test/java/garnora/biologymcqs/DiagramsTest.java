@@ -9,6 +9,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -32,6 +33,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import garnora.biologymcqs.Activities.BooksActivity;
+import garnora.biologymcqs.Activities.BooksByChapterActivity;
 import garnora.biologymcqs.Activities.DiagramDetailActivity;
 import garnora.biologymcqs.Activities.DiagramsActivity;
 import garnora.biologymcqs.server.RetrofitClient;
@@ -89,28 +91,38 @@ public class DiagramsTest {
         assertEquals("Human Heart\n" + server + "/biology/diagrams/human_heart.png", send.getStringExtra(Intent.EXTRA_TEXT));
     }
 
+    /** An ad that fails to show is dropped and the diagram opens all the same. */
     @Test
-    public void whenTheServerDoesNotAnswerTheErrorToastShowsAndTheLoadingDialogCloses() throws Exception {
+    public void whenTheAdFailsToShowTheDiagramStillOpens() throws Exception {
+        DiagramsActivity diagrams = diagrams();
+        Screens.loadSpentAd(diagrams);
+        rows(diagrams, R.id.rcy_diagrams).get(0).performClick();
+        Screens.idle();
+        assertEquals("Animal Cell", open(diagrams, DiagramDetailActivity.class).getIntent().getStringExtra("diagramTitle"));
+    }
+
+    @Test
+    public void whenTheServerDoesNotAnswerOrAnswersAnErrorTheErrorToastShowsAndTheLoadingDialogCloses() throws Exception {
         int closedPort;
         try (ServerSocket socket = new ServerSocket(0)) {
             closedPort = socket.getLocalPort();
         }
-        // RetrofitClient reads the address once: drop its instance so the next one reads the closed port.
         Field instance = RetrofitClient.class.getDeclaredField("retrofitClient");
         instance.setAccessible(true);
-        instance.set(null, null);
-        System.setProperty("biology.server", "http://127.0.0.1:" + closedPort);
+        Constents.bookId = "2";
         try {
-            Robolectric.buildActivity(DiagramsActivity.class).setup();
-            Dialog loading = ShadowDialog.getLatestDialog();
-            waitFor("the error toast", () -> "Communication server error".equals(ShadowToast.getTextOfLatestToast()));
-            assertFalse(loading.isShowing());
-
-            ShadowToast.reset();
-            Robolectric.buildActivity(BooksActivity.class).setup();
-            Dialog booksLoading = ShadowDialog.getLatestDialog();
-            waitFor("the books error toast", () -> "Communication server error".equals(ShadowToast.getTextOfLatestToast()));
-            assertFalse(booksLoading.isShowing());
+            for (String address : new String[]{"http://127.0.0.1:" + closedPort, server + "/missing"}) {
+                // RetrofitClient reads the address once: drop its instance so the next one reads this one.
+                instance.set(null, null);
+                System.setProperty("biology.server", address);
+                for (Class<? extends Activity> screen : Arrays.asList(DiagramsActivity.class, BooksActivity.class, BooksByChapterActivity.class)) {
+                    ShadowToast.reset();
+                    Robolectric.buildActivity(screen).setup();
+                    Dialog loading = ShadowDialog.getLatestDialog();
+                    waitFor("the error toast", () -> "Communication server error".equals(ShadowToast.getTextOfLatestToast()));
+                    assertFalse(loading.isShowing());
+                }
+            }
         } finally {
             instance.set(null, null);
             StubServer.start();

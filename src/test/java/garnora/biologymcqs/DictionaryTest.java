@@ -156,6 +156,26 @@ public class DictionaryTest {
         assertEquals(2, Constents.adsCount);
     }
 
+    /** An ad that fails to show is dropped and the step goes on: words open from both lists, and leaving leaves. */
+    @Test
+    public void whenTheAdFailsToShowAWordStillOpensAndLeavingStillLeaves() {
+        heartOf(word("Protein")).performClick();
+        DictionaryActivity dictionary = Robolectric.buildActivity(DictionaryActivity.class).setup().get();
+        DictionaryFavouriteActivity favourites = Robolectric.buildActivity(DictionaryFavouriteActivity.class).setup().get();
+        for (Activity list : new Activity[]{dictionary, favourites}) {
+            Screens.loadSpentAd(list);
+            rows(list, R.id.rcy_dictionary).get(0).performClick();
+            idle();
+            assertNotNull(shadowOf(list).getNextStartedActivity());
+        }
+
+        DictionaryDetailActivity word = word("Protein");
+        Screens.loadSpentAd(word);
+        pressBack(word).findViewById(R.id.tv_leave_dictionary_yes).performClick();
+        idle();
+        assertTrue(word.isFinishing());
+    }
+
     // ---------------------------------------------------------------- helpers
 
     private static DictionaryDetailActivity word(String word) {

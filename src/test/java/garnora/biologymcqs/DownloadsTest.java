@@ -75,6 +75,13 @@ public class DownloadsTest {
         rows = rows(downloads, R.id.rcy_downloaded_books);
         assertEquals(Arrays.asList("Genetics Chap: (DNA)"), Arrays.asList(label(rows.get(0))));
         assertEquals(1, rows.size());
+        // A book without chapter, in a row that showed one, shows no chapter label.
+        search.setText("CELL");
+        downloads.findViewById(R.id.tv_search).performClick();
+        assertEquals("Cell Biology ", label(rows(downloads, R.id.rcy_downloaded_books).get(0)));
+        search.setText("GEN");
+        downloads.findViewById(R.id.tv_search).performClick();
+        rows = rows(downloads, R.id.rcy_downloaded_books);
 
         rows.get(0).findViewById(R.id.tv_read_book).performClick();
         ReadBookActivity read = open(downloads, ReadBookActivity.class);
@@ -118,6 +125,18 @@ public class DownloadsTest {
         assertTrue(app.getFileStreamPath("Ecology.pdf").exists());
         assertEquals(1, dao().allDownloadedBooks().size());
         assertEquals(1, rows(downloads, R.id.rcy_downloaded_books).size());
+    }
+
+    /** An ad that fails to show is dropped and Read opens the book all the same. */
+    @Test
+    public void whenTheAdFailsToShowReadStillOpensTheBook() throws Exception {
+        stored("Ecology.pdf", "Ecology", "no", "null", "null", "books/ecology.pdf");
+        DownloadedActivity downloads = downloads();
+        Screens.loadSpentAd(downloads);
+        rows(downloads, R.id.rcy_downloaded_books).get(0).findViewById(R.id.tv_read_book).performClick();
+        Screens.idle();
+        open(downloads, ReadBookActivity.class);
+        assertEquals("Ecology.pdf", Constents.bookPath);
     }
 
     private static String label(View row) {

@@ -19,8 +19,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import garnora.biologymcqs.Activities.DictionaryActivity;
 import garnora.biologymcqs.Activities.DownloadedActivity;
@@ -137,5 +142,28 @@ public class MainActivityTest {
         Constents.adsCount = Constents.adsClick;
         assertEquals(NotesActivity.class.getName(), opens(home, R.id.notes_btn));
         assertEquals(0, Constents.adsCount);
+
+        // An ad that fails to show is dropped and the screen opens all the same.
+        Screens.loadSpentAd(home);
+        assertNull(opens(home, R.id.dictionary_btn));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(DictionaryActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertNull(Constents.orignalInterstitialAd);
+    }
+
+    /** Each internet check result starts the next check while the home screen lives, and not once it is destroyed. */
+    @Test
+    public void theInternetCheckRepeatsUntilTheHomeScreenIsDestroyed() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity home = controller.get();
+        List<Runnable> checks = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(checks::add);
+        home.new TestInternetMain().onPostExecute(false);
+        assertEquals(1, checks.size());
+
+        controller.pause().stop().destroy();
+        int queued = checks.size();
+        home.new TestInternetMain().onPostExecute(false);
+        assertEquals(queued, checks.size());
     }
 }

@@ -119,6 +119,22 @@ public class NotesTest {
         assertEquals(0, Constents.adsCount);
     }
 
+    /** An ad that fails to show is dropped and the step goes on: the chapter opens, and leaving leaves. */
+    @Test
+    public void whenTheAdFailsToShowTheChapterStillOpensAndLeavingStillLeaves() {
+        NotesActivity notes = Robolectric.buildActivity(NotesActivity.class).setup().get();
+        List<View> rows = rows(notes, R.id.rv_notes);
+        Screens.loadSpentAd(notes);
+        rows.get(0).performClick();
+        idle();
+        NotesWebview page = open(notes, NotesWebview.class);
+
+        Screens.loadSpentAd(page);
+        pressBack(page).findViewById(R.id.tv_leave_dictionary_yes).performClick();
+        idle();
+        assertTrue(page.isFinishing());
+    }
+
     // ---------------------------------------------------------------- helpers
 
     private static NotesWebview chapterPage(int index) {

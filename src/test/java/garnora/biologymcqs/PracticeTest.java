@@ -25,11 +25,13 @@ import android.widget.TextView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
 
+import garnora.biologymcqs.Activities.McqCategoryActivity;
 import garnora.biologymcqs.Activities.PracticeActivity;
 import garnora.biologymcqs.Activities.QuizActivity;
 import garnora.biologymcqs.Activities.SubCategoryActivity;
@@ -137,6 +139,27 @@ public class PracticeTest {
         assertEquals(20, taken.size());
         for (StartQuiz q : taken) assertEquals("Ecology", q.getQuizSubcategory());
         assertEquals("practice rows are cleared", 0, dao().getQuizQuestions("Biology", "Ecology", "practice").size());
+    }
+
+    /** An ad that fails to show is dropped and each step goes on: category, practice, leaving, the test after practice. */
+    @Test
+    public void whenTheAdFailsToShowEachStepStillGoesOn() {
+        McqCategoryActivity categories = Robolectric.buildActivity(McqCategoryActivity.class).setup().get();
+        Screens.loadSpentAd(categories);
+        row(categories, R.id.rcy_category, R.id.tv_category_name, "Biology").performClick();
+        Screens.idle();
+        SubCategoryActivity subs = open(categories, SubCategoryActivity.class);
+        Screens.loadSpentAd(subs);
+        PracticeActivity practice = practise(subs, "Ecology");
+        Screens.loadSpentAd(practice);
+        leave(practice);
+
+        PracticeActivity genetics = practise(subs, "Genetics");
+        answerAndGoOn(genetics, 20);
+        click(dialog(R.id.tv_take_test_popup), R.id.tv_take_test_popup);
+        Screens.loadSpentAd(genetics);
+        click(dialog(R.id.tv_start_by_default), R.id.tv_start_by_default);
+        open(genetics, QuizActivity.class);
     }
 
     private static void answerAndGoOn(PracticeActivity practice, int count) {

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -169,6 +170,40 @@ public class QuizTest {
         click(dialog(R.id.btn_leave_quiz_status_allert), R.id.btn_leave_quiz_status_allert);
         dialog(R.id.tv_start_by_default);
         assertEquals(0, dao().getQuestionsTakeTest("taketest").size());
+    }
+
+    /** An ad that fails to show is dropped and each step goes on: a test starts, ends, starts again and is left. */
+    @Test
+    public void whenTheAdFailsToShowATestStillStartsEndsAndIsLeft() {
+        SubCategoryActivity subs = store("Biology", "Cell", "Genetics");
+        Screens.loadSpentAd(subs);
+        QuizActivity quiz = defaultTest();
+        Screens.loadSpentAd(quiz);
+        for (int i = 0; i < 20; i++) click(quiz, R.id.tv_next_question);
+        click(dialog(R.id.tv_no_skip_question_end_quiz), R.id.tv_no_skip_question_end_quiz);
+        open(quiz, CertificateActivity.class);
+
+        Screens.loadSpentAd(subs);
+        click(subs, R.id.tv_take_test_subcategory);
+        click(dialog(R.id.tv_start_by_default), R.id.tv_start_by_default);
+        QuizActivity again = open(subs, QuizActivity.class);
+        Screens.loadSpentAd(again);
+        again.onBackPressed();
+        click(dialog(R.id.tv_leave_quiz_app_yes), R.id.tv_leave_quiz_app_yes);
+        assertTrue(again.isFinishing());
+        assertNull(Constents.orignalInterstitialAd);
+    }
+
+    /** A test screen that is destroyed stops its clock: no time-over dialog comes later. */
+    @Test
+    public void aDestroyedTestStopsItsClock() {
+        store("Biology", "Cell", "Genetics");
+        McqCategoryActivity categories = categories();
+        click(categories, R.id.tv_take_test_category);
+        click(dialog(R.id.tv_start_by_default), R.id.tv_start_by_default);
+        Robolectric.buildActivity(QuizActivity.class, shadowOf(categories).getNextStartedActivity()).setup().pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(21));
+        assertNull(ShadowDialog.getLatestDialog().findViewById(R.id.tv_time_over));
     }
 
     static McqCategoryActivity categories() {

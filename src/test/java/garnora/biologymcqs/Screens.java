@@ -19,6 +19,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import garnora.biologymcqs.ads.InterstitialAdsLoader;
+
 /** Steps the screen tests share: run the main looper, read lists and texts, follow a started screen. */
 final class Screens {
     private Screens() {
@@ -29,6 +31,15 @@ final class Screens {
         Constents.orignalInterstitialAd = null;
         Constents.adsCount = 0;
         Constents.adsLoadingPermission = true;
+    }
+
+    /** An ad due to show (count 0) that was shown once already, so the app's show() fails. */
+    static void loadSpentAd(Activity activity) {
+        InterstitialAdsLoader.loadInterstitialAd(activity, "unit");
+        idle();
+        Constents.orignalInterstitialAd.show(activity);
+        idle();
+        Constents.adsCount = 0;
     }
 
     static void idle() {

@@ -61,7 +61,8 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.ViewHolder> {
         icons.setImageResource(dataProvider.getHomeIcon());
 
         // Card colours are fixed per position 0 to 6. Positions 2, 3 and 6 also switch the label
-        // to white. Other positions set no colour here.
+        // to white; the others keep it black, also when a reused row had a white one.
+        nameEng.setTextColor(Color.BLACK);
         switch(position)
         {
             case 0: cardView.setCardBackgroundColor(Color.rgb(255,153,0));

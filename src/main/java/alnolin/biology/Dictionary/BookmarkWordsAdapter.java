@@ -56,8 +56,8 @@ public class BookmarkWordsAdapter  extends RecyclerView.Adapter<BookmarkWordsAda
         // "cell" gives "C".
         String getFirstLetter = String.valueOf(listitem.getName().charAt(0)).toUpperCase();
 
-        // Only A to Z pick a background here. A first character such as a digit leaves the
-        // background untouched but is still shown as the letter.
+        // Only A to Z pick a background here. A first character such as a digit gets none, also
+        // on a reused row, but is still shown as the letter.
         switch (getFirstLetter){
             case "A":
                 holder.indexletter.setBackgroundResource(R.drawable.a_index_bg);
@@ -162,6 +162,10 @@ public class BookmarkWordsAdapter  extends RecyclerView.Adapter<BookmarkWordsAda
             case "Z":
                 holder.indexletter.setBackgroundResource(R.drawable.z);
                 break;
+
+            default:
+                holder.indexletter.setBackgroundResource(0);
+                break;
         }
 
 
@@ -198,6 +202,7 @@ public class BookmarkWordsAdapter  extends RecyclerView.Adapter<BookmarkWordsAda
 
                 // getId is the ID column as text, which becomes the argument of the ID=? clause.
                 boolean getResult=databaseHelper.deleteData(listitem.getId());
+                databaseHelper.close();
 
                 if (getResult){
                     // The list is not edited in place. The restart below rebuilds it from the

@@ -71,7 +71,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public boolean deleteData(String id){
         SQLiteDatabase sqLiteDatabase=this.getWritableDatabase();
         long result=sqLiteDatabase.delete(TABLE_NAME,"ID=?",new String[]{id});
-        if (result==-1)
+        // delete returns the number of rows removed: none means nothing was deleted.
+        if (result==0)
             return false;
         else
             return true;

@@ -58,6 +58,8 @@ public class ShowBookmarks extends AppCompatActivity {
                     data.getString(0),data.getString(1), data.getString(2),data.getString(3));
             bookmarklist.add(getItem);
         }
+        data.close();
+        databaseHelper.close();
 
         // The application context goes to the adapter, which is why its startActivity calls set
         // FLAG_ACTIVITY_NEW_TASK.

@@ -93,6 +93,8 @@ public class WordMeaning extends AppCompatActivity {
                 bookmark.setVisibility(View.GONE);
             }
         }
+        data.close();
+        databaseHelper.close();
 
             // addData performs no duplicate check. Hiding the button is what keeps a word from
             // being saved twice.

@@ -49,8 +49,7 @@ public class WordsAdapter extends RecyclerView.Adapter<WordsAdapter.ViewHolder>{
         holder.wordsname.setText(listitem.getWordname());
         // Background of the index badge depends on the word's first letter
         String letter = String.valueOf(listitem.getWordname().charAt(0)).toUpperCase();
-        // There is no default branch, so a first character outside A to Z leaves the badge with
-        // whatever background this reused row already had.
+        // A first character outside A to Z gets no background, also on a reused row.
         switch (letter){
             case "A":
                 holder.indexletter.setBackgroundResource(R.drawable.a_index_bg);
@@ -129,6 +128,9 @@ public class WordsAdapter extends RecyclerView.Adapter<WordsAdapter.ViewHolder>{
                 break;
             case "Z":
                 holder.indexletter.setBackgroundResource(R.drawable.z);
+                break;
+            default:
+                holder.indexletter.setBackgroundResource(0);
                 break;
 
         }

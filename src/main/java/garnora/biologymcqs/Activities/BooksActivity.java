@@ -23,6 +23,7 @@ import garnora.biologymcqs.R;
 import garnora.biologymcqs.server.ResponseBook;
 import garnora.biologymcqs.server.RetrofitClient;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -107,6 +108,11 @@ public class BooksActivity extends AppCompatActivity {
         call.enqueue(new Callback<ResponseBook>() {
             @Override
             public void onResponse(Call<ResponseBook> call, Response<ResponseBook> response) {
+                // An error status comes with no body: it fails as an unanswered call does.
+                if (response.body() == null) {
+                    onFailure(call, new IOException("HTTP " + response.code()));
+                    return;
+                }
                 bookList = response.body().getBookList();
                 // A new layout manager and adapter on every load, so a refresh replaces the list.
                 RecyclerView.LayoutManager booksManager = new GridLayoutManager(BooksActivity.this, 2);

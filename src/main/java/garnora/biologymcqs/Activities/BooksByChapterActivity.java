@@ -23,6 +23,7 @@ import garnora.biologymcqs.R;
 import garnora.biologymcqs.server.ResponseBookChap;
 import garnora.biologymcqs.server.RetrofitClient;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -110,6 +111,11 @@ public class BooksByChapterActivity extends AppCompatActivity {
         call.enqueue(new Callback<ResponseBookChap>() {
             @Override
             public void onResponse(Call<ResponseBookChap> call, Response<ResponseBookChap> response) {
+                // An error status comes with no body: it fails as an unanswered call does.
+                if (response.body() == null) {
+                    onFailure(call, new IOException("HTTP " + response.code()));
+                    return;
+                }
                 chapterList = response.body().getChapterList();
                 // A new layout manager and adapter on every load, so a refresh replaces the list.
                 RecyclerView.LayoutManager chapterManager = new GridLayoutManager(BooksByChapterActivity.this, 1);

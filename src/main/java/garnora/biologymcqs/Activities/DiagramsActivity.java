@@ -16,6 +16,7 @@ import garnora.biologymcqs.R;
 import garnora.biologymcqs.server.ResponseDiagram;
 import garnora.biologymcqs.server.RetrofitClient;
 
+import java.io.IOException;
 import java.util.List;
 
 import retrofit2.Call;
@@ -62,6 +63,11 @@ public class DiagramsActivity extends AppCompatActivity {
         call.enqueue(new Callback<ResponseDiagram>() {
             @Override
             public void onResponse(Call<ResponseDiagram> call, Response<ResponseDiagram> response) {
+                // An error status comes with no body: it fails as an unanswered call does.
+                if (response.body() == null) {
+                    onFailure(call, new IOException("HTTP " + response.code()));
+                    return;
+                }
                 List<DiagramModelClass> diagramList = response.body().getDiagramList();
                 // A new layout manager and adapter are built on every load, so a refresh replaces
                 // the whole list.

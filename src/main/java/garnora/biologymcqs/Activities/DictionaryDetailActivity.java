@@ -106,6 +106,7 @@ public class DictionaryDetailActivity extends AppCompatActivity {
             dialog.cancel();
         });
         yesButton.setOnClickListener(v -> {
+            dialog.dismiss();
             checkAds();
         });
     }
@@ -134,6 +135,8 @@ public class DictionaryDetailActivity extends AppCompatActivity {
                 @Override
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                     super.onAdFailedToShowFullScreenContent(adError);
+                    // Nothing was shown: carry on as when the ad is closed.
+                    onAdDismissedFullScreenContent();
                 }
 
                 @Override

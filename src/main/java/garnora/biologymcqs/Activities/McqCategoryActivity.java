@@ -244,6 +244,8 @@ public class McqCategoryActivity extends AppCompatActivity {
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         super.onAdFailedToShowFullScreenContent(adError);
+                        // Nothing was shown: carry on as when the ad is closed.
+                        onAdDismissedFullScreenContent();
                     }
 
                     @Override

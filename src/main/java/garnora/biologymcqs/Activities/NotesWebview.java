@@ -78,7 +78,10 @@ public class NotesWebview extends AppCompatActivity {
         TextView tvYes = (TextView) dialog.findViewById(R.id.tv_leave_dictionary_yes);
 
         tvNo.setOnClickListener(v -> dialog.cancel());
-        tvYes.setOnClickListener(v -> checkAds());
+        tvYes.setOnClickListener(v -> {
+            dialog.dismiss();
+            checkAds();
+        });
     }
 
     /**
@@ -103,6 +106,8 @@ public class NotesWebview extends AppCompatActivity {
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         super.onAdFailedToShowFullScreenContent(adError);
+                        // Nothing was shown: carry on as when the ad is closed.
+                        onAdDismissedFullScreenContent();
                     }
 
                     @Override

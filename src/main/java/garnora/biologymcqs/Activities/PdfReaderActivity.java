@@ -200,7 +200,8 @@ public class PdfReaderActivity extends AppCompatActivity implements OnUserEarned
                     // division would give 0 until the end.
                     int progress = (int)((float) total / pdfItemCount * 100f);
 
-                    publishProgress(progress);
+                    // Without a content length (-1) there is no percentage to report.
+                    if (pdfItemCount > 0) publishProgress(progress);
                 }
 
 
@@ -208,6 +209,7 @@ public class PdfReaderActivity extends AppCompatActivity implements OnUserEarned
 
             } catch (Exception e) {
                 e.printStackTrace();
+                return null;
             }finally {
                 if (source!=null){
                     try {
@@ -218,7 +220,7 @@ public class PdfReaderActivity extends AppCompatActivity implements OnUserEarned
                 }
             }
 
-            // Never null: on failure this is the partial or empty content.
+            // On failure the catch returns null, so partial or empty content is never used.
             return outputStream.toByteArray();
         }
 
@@ -236,6 +238,10 @@ public class PdfReaderActivity extends AppCompatActivity implements OnUserEarned
             // DownloadThumbnail writes these bytes to disk later, so this must be set before a
             // save can succeed.
             bookBytes = bytes;
+            if (bytes == null) {
+                Toast.makeText(PdfReaderActivity.this, "Communication server error", Toast.LENGTH_SHORT).show();
+                return;
+            }
 
 
             pdfView.fromBytes(bytes).onLoad(new OnLoadCompleteListener() {
@@ -284,7 +290,8 @@ public class PdfReaderActivity extends AppCompatActivity implements OnUserEarned
 
                     int progress = (int)((float) total / pdfItemCount * 100f);
 
-                    publishProgress(progress);
+                    // Without a content length (-1) there is no percentage to report.
+                    if (pdfItemCount > 0) publishProgress(progress);
                 }
 
 
@@ -292,6 +299,7 @@ public class PdfReaderActivity extends AppCompatActivity implements OnUserEarned
 
             } catch (Exception e) {
                 e.printStackTrace();
+                return null;
             }finally {
                 if (source!=null){
                     try {
@@ -318,10 +326,12 @@ public class PdfReaderActivity extends AppCompatActivity implements OnUserEarned
             thumbBytes = bytes;
 
             try {
+                // A book or thumbnail that failed to download is not saved.
+                if (bookBytes == null || thumbBytes == null) throw new IOException("not downloaded");
                 // Store the already loaded PDF and record the download with its thumbnail
-                FileOutputStream fileOutputStream = openFileOutput(bookPath, Context.MODE_PRIVATE);
-                fileOutputStream.write(bookBytes);
-                fileOutputStream.close();
+                try (FileOutputStream fileOutputStream = openFileOutput(bookPath, Context.MODE_PRIVATE)) {
+                    fileOutputStream.write(bookBytes);
+                }
 
                 AppDatabase appDatabase = Room.databaseBuilder(getApplicationContext(), AppDatabase.class, "db_quiz_app").allowMainThreadQueries().build();
                 QuizDao quizDao = appDatabase.quizDao();

@@ -442,6 +442,8 @@ public class PracticeActivity extends AppCompatActivity {
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         super.onAdFailedToShowFullScreenContent(adError);
+                        // Nothing was shown: carry on as when the ad is closed.
+                        onAdDismissedFullScreenContent();
                     }
 
                     @Override
@@ -1008,6 +1010,8 @@ public class PracticeActivity extends AppCompatActivity {
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
                             super.onAdFailedToShowFullScreenContent(adError);
+                            // Nothing was shown: carry on as when the ad is closed.
+                            onAdDismissedFullScreenContent();
                         }
 
                         @Override

@@ -428,6 +428,8 @@ public class QuizActivity extends AppCompatActivity {
                 @Override
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                     super.onAdFailedToShowFullScreenContent(adError);
+                    // Nothing was shown: carry on as when the ad is closed.
+                    onAdDismissedFullScreenContent();
                 }
 
                 @Override
@@ -775,6 +777,8 @@ public class QuizActivity extends AppCompatActivity {
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
                             super.onAdFailedToShowFullScreenContent(adError);
+                            // Nothing was shown: carry on as when the ad is closed.
+                            onAdDismissedFullScreenContent();
                         }
 
                         @Override
@@ -891,5 +895,12 @@ public class QuizActivity extends AppCompatActivity {
 
             countDownTimer.cancel();
         }
+    }
+
+    /** The clock stops with this screen, so no timer outlives it. */
+    @Override
+    protected void onDestroy() {
+        stopTimer();
+        super.onDestroy();
     }
 }

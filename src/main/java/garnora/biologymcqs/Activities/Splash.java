@@ -28,7 +28,9 @@ public class Splash extends AppCompatActivity {
                 }
                 finally {
                     Intent i =new Intent(Splash.this,MainActivity.class
-                    );startActivity(i);
+                    );
+                    // Not once the user has left the splash (onPause finishes it).
+                    if (!isFinishing()) startActivity(i);
 
                 }
 

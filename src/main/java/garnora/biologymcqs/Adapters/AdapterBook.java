@@ -106,6 +106,8 @@ public class AdapterBook extends RecyclerView.Adapter<AdapterBook.viewHolder> {
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         super.onAdFailedToShowFullScreenContent(adError);
+                        // Nothing was shown: carry on as when the ad is closed.
+                        onAdDismissedFullScreenContent();
                     }
 
                     @Override

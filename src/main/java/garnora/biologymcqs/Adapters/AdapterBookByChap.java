@@ -103,6 +103,8 @@ public class AdapterBookByChap extends RecyclerView.Adapter<AdapterBookByChap.vi
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         super.onAdFailedToShowFullScreenContent(adError);
+                        // Nothing was shown: carry on as when the ad is closed.
+                        onAdDismissedFullScreenContent();
                     }
 
                     @Override

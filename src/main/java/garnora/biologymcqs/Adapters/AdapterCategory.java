@@ -107,6 +107,8 @@ public class AdapterCategory extends RecyclerView.Adapter<AdapterCategory.viewHo
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         super.onAdFailedToShowFullScreenContent(adError);
+                        // Nothing was shown: carry on as when the ad is closed.
+                        onAdDismissedFullScreenContent();
                     }
 
                     @Override

@@ -91,6 +91,8 @@ public class AdapterDiagram extends RecyclerView.Adapter<AdapterDiagram.viewHold
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         super.onAdFailedToShowFullScreenContent(adError);
+                        // Nothing was shown: carry on as when the ad is closed.
+                        onAdDismissedFullScreenContent();
                     }
 
                     @Override

@@ -65,10 +65,12 @@ public class AdapterDownloaded extends RecyclerView.Adapter<AdapterDownloaded.vi
         holder.imageView.setImageBitmap(bitmap);
 
         holder.tvBookName.setText(bookList.get(position).getBookName());
-        // The chapter label is set only when getBookChap is exactly "yes". Otherwise the label is
-        // not touched.
+        // The chapter label is set only when getBookChap is exactly "yes". Otherwise it is
+        // cleared, as a reused row may hold another book's label.
         if(bookList.get(position).getBookChap().equals("yes")){
             holder.tvChapName.setText("Chap: ("+bookList.get(position).getChapName()+")");
+        } else {
+            holder.tvChapName.setText("");
         }
 
         holder.btnRead.setOnClickListener(view -> {
@@ -108,6 +110,8 @@ public class AdapterDownloaded extends RecyclerView.Adapter<AdapterDownloaded.vi
                     @Override
                     public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                         super.onAdFailedToShowFullScreenContent(adError);
+                        // Nothing was shown: carry on as when the ad is closed.
+                        onAdDismissedFullScreenContent();
                     }
 
                     @Override

@@ -89,6 +89,8 @@ public class DictionaryAdapter extends RecyclerView.Adapter<DictionaryAdapter.vi
                     @Override
                     public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                         super.onAdFailedToShowFullScreenContent(adError);
+                        // Nothing was shown: carry on as when the ad is closed.
+                        onAdDismissedFullScreenContent();
                     }
 
                     @Override

@@ -89,6 +89,8 @@ public class DictionaryFavAdapter extends RecyclerView.Adapter<DictionaryFavAdap
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         super.onAdFailedToShowFullScreenContent(adError);
+                        // Nothing was shown: carry on as when the ad is closed.
+                        onAdDismissedFullScreenContent();
                     }
 
                     @Override

@@ -82,6 +82,8 @@ public class NotesAdapter extends RecyclerView.Adapter<NotesAdapter.viewHolder> 
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         super.onAdFailedToShowFullScreenContent(adError);
+                        // Nothing was shown: carry on as when the ad is closed.
+                        onAdDismissedFullScreenContent();
                     }
 
                     @Override

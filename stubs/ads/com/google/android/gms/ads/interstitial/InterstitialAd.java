@@ -9,15 +9,18 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Every load succeeds with an ad that shows nothing. show() reports the ad shown and then closed
  * on the main thread, as a user closing it would; the app sets its callback right after show().
+ * An ad shows once: showing it again reports a failure to show instead.
  */
 public class InterstitialAd {
     private FullScreenContentCallback callback;
+    private boolean shown;
 
     public static void load(Context context, String adUnitId, AdRequest adRequest, InterstitialAdLoadCallback loadCallback) {
         new Handler(Looper.getMainLooper()).post(() -> loadCallback.onAdLoaded(new InterstitialAd()));
@@ -29,6 +32,13 @@ public class InterstitialAd {
 
     public void show(Activity activity) {
         Handler handler = new Handler(Looper.getMainLooper());
+        if (shown) {
+            handler.post(() -> {
+                if (callback != null) callback.onAdFailedToShowFullScreenContent(new AdError(1, "The ad was already shown."));
+            });
+            return;
+        }
+        shown = true;
         handler.post(() -> {
             if (callback != null) callback.onAdShowedFullScreenContent();
         });
