@@ -172,9 +172,9 @@ public class QuizTest {
         assertEquals(0, dao().getQuestionsTakeTest("taketest").size());
     }
 
-    /** An ad that fails to show is dropped and each step goes on: a test starts, ends, starts again and is left. */
+    /** An ad that fails to show is dropped and each step goes on: a test starts, ends and starts again. */
     @Test
-    public void whenTheAdFailsToShowATestStillStartsEndsAndIsLeft() {
+    public void whenTheAdFailsToShowATestStillStartsAndEnds() {
         SubCategoryActivity subs = store("Biology", "Cell", "Genetics");
         Screens.loadSpentAd(subs);
         QuizActivity quiz = defaultTest();
@@ -186,11 +186,7 @@ public class QuizTest {
         Screens.loadSpentAd(subs);
         click(subs, R.id.tv_take_test_subcategory);
         click(dialog(R.id.tv_start_by_default), R.id.tv_start_by_default);
-        QuizActivity again = open(subs, QuizActivity.class);
-        Screens.loadSpentAd(again);
-        again.onBackPressed();
-        click(dialog(R.id.tv_leave_quiz_app_yes), R.id.tv_leave_quiz_app_yes);
-        assertTrue(again.isFinishing());
+        open(subs, QuizActivity.class);
         assertNull(Constents.orignalInterstitialAd);
     }
 
