@@ -58,7 +58,7 @@ public class MainActivity extends AppCompatActivity {
         // attached.
         view();
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar_main);
+        toolbar = findViewById(R.id.toolbar_main);
         setSupportActionBar(toolbar);
 
         // getSupportActionBar only returns the toolbar after setSupportActionBar.

@@ -59,7 +59,7 @@ public class MCQSChaptersActivity extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        chapterListview = (ListView)findViewById(R.id.mcqs_chapters_listview);
+        chapterListview = findViewById(R.id.mcqs_chapters_listview);
         // The adapter starts empty and is filled by the loop below. It is attached to the list
         // only after all rows are added.
         adapterList = new AdapterList(this,R.layout.doctorcatagory_lv_customise);

@@ -53,7 +53,7 @@ public class MicrobiologyTopicListActivity extends AppCompatActivity {
 
         icon = intent1.getIntExtra("icon",0);
 
-        zoologymcqschapterListview = (ListView)findViewById(R.id.zoologymcqs_chapters_listview);
+        zoologymcqschapterListview = findViewById(R.id.zoologymcqs_chapters_listview);
         adapterList = new AdapterList(this,R.layout.doctorcatagory_lv_customise);
 
         // Requires a "namearray" extra, because the loop walks it directly. Rows are added in its

@@ -62,8 +62,8 @@ public class AdapterList extends ArrayAdapter {
             LayoutInflater layoutInflater=(LayoutInflater)this.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             row=layoutInflater.inflate(R.layout.doctorcatagory_lv_customise,parent,false);
             layoutHandler=new LayoutHandler();
-            layoutHandler.chapterName=(TextView)row.findViewById(R.id.doctor_name_in_english);
-            layoutHandler.icon=(ImageView)row.findViewById(R.id.image_icon);
+            layoutHandler.chapterName=row.findViewById(R.id.doctor_name_in_english);
+            layoutHandler.icon=row.findViewById(R.id.image_icon);
             row.setTag(layoutHandler);
         }
         else {

@@ -243,10 +243,10 @@ public class BookmarkWordsAdapter  extends RecyclerView.Adapter<BookmarkWordsAda
 
             super(itemView);
 
-            bookmarkwordname = (TextView) itemView.findViewById(R.id.bookmarkwordname) ;
-            bookmarklinearlayout=(RelativeLayout)itemView.findViewById(R.id.bookmarklinearlayout);
-            bookmarkimagevew=(ImageView)itemView.findViewById(R.id.bookmarkimageview);
-            indexletter=(TextView)itemView.findViewById(R.id.bookmarkindexalphabet);
+            bookmarkwordname = itemView.findViewById(R.id.bookmarkwordname) ;
+            bookmarklinearlayout=itemView.findViewById(R.id.bookmarklinearlayout);
+            bookmarkimagevew=itemView.findViewById(R.id.bookmarkimageview);
+            indexletter=itemView.findViewById(R.id.bookmarkindexalphabet);
         }
     }
 }

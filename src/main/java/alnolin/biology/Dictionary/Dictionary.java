@@ -49,8 +49,8 @@ public class Dictionary extends AppCompatActivity implements SearchView.OnQueryT
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_online_dictionary);
 
-        toolbar=(Toolbar)findViewById(R.id.toolbar);
-        recyclerView=(RecyclerView)findViewById(R.id.recyclerview);
+        toolbar=findViewById(R.id.toolbar);
+        recyclerView=findViewById(R.id.recyclerview);
         progressDialog=new ProgressDialog(this);
 
         list=new ArrayList<>();

@@ -34,9 +34,9 @@ public class ShowBookmarks extends AppCompatActivity {
 
         bookmarklist=new ArrayList<>();
 
-        recyclerView=(RecyclerView)findViewById(R.id.bookmarkrecyclerview);
+        recyclerView=findViewById(R.id.bookmarkrecyclerview);
 
-        toolbar=(Toolbar)findViewById(R.id.toolbar);
+        toolbar=findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setHasFixedSize(true);

@@ -36,16 +36,16 @@ public class WordMeaning extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_word_meaning);
 
-        word=(TextView)findViewById(R.id.selectedwordtext);
+        word=findViewById(R.id.selectedwordtext);
 
-        meaning=(TextView)findViewById(R.id.wordmeaningtext);
+        meaning=findViewById(R.id.wordmeaningtext);
 
-        meaningimg=(ImageView)findViewById(R.id.meaningimage);
+        meaningimg=findViewById(R.id.meaningimage);
 
-        progressBar=(ProgressBar)findViewById(R.id.progressBar);
+        progressBar=findViewById(R.id.progressBar);
 
-        toolbar=(Toolbar)findViewById(R.id.toolbar);
-        bookmark=(ImageView)findViewById(R.id.bookmarksimageview);
+        toolbar=findViewById(R.id.toolbar);
+        bookmark=findViewById(R.id.bookmarksimageview);
 
         setSupportActionBar(toolbar);
 

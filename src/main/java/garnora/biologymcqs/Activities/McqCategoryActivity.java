@@ -67,9 +67,9 @@ public class McqCategoryActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mcq_category);
-        tvTakeTest = (TextView) findViewById(R.id.tv_take_test_category);
-        recyclerView = (RecyclerView) findViewById(R.id.rcy_category);
-        backPress = (ImageButton) findViewById(R.id.back_press);
+        tvTakeTest = findViewById(R.id.tv_take_test_category);
+        recyclerView = findViewById(R.id.rcy_category);
+        backPress = findViewById(R.id.back_press);
 
         // Back Press
         backPress.setOnClickListener(v -> onBackPressed());
@@ -78,7 +78,7 @@ public class McqCategoryActivity extends AppCompatActivity {
         sharedPreferences = getSharedPreferences("timerTakeTest", MODE_PRIVATE);
         editor = sharedPreferences.edit();
 
-        edSearch = (EditText) findViewById(R.id.ed_search_category);
+        edSearch = findViewById(R.id.ed_search_category);
         edSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -150,8 +150,8 @@ public class McqCategoryActivity extends AppCompatActivity {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();
 
-        TextView tvPractice = (TextView) dialog.findViewById(R.id.tv_take_test_pratice);
-        ImageView imgClose = (ImageView) dialog.findViewById(R.id.img_close_popup);
+        TextView tvPractice = dialog.findViewById(R.id.tv_take_test_pratice);
+        ImageView imgClose = dialog.findViewById(R.id.img_close_popup);
 
         tvPractice.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -182,11 +182,11 @@ public class McqCategoryActivity extends AppCompatActivity {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();
 
-        TextView btnLeave = (TextView) dialog.findViewById(R.id.btn_leave_quiz_status_allert);
-        TextView btnContinue = (TextView) dialog.findViewById(R.id.btn_continue_quiz_status_allert);
+        TextView btnLeave = dialog.findViewById(R.id.btn_leave_quiz_status_allert);
+        TextView btnContinue = dialog.findViewById(R.id.btn_continue_quiz_status_allert);
 
-        TextView tvStatus = (TextView) dialog.findViewById(R.id.tv_quiz_status_popup);
-        ImageView imgClose = (ImageView) dialog.findViewById(R.id.img_close_popup);
+        TextView tvStatus = dialog.findViewById(R.id.tv_quiz_status_popup);
+        ImageView imgClose = dialog.findViewById(R.id.img_close_popup);
 
         tvStatus.setText("You have done already " + String.valueOf(solvedQuestion) + " Questions if you want resume, then click Resume otherwise click on Restart");
 
@@ -291,9 +291,9 @@ public class McqCategoryActivity extends AppCompatActivity {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();
 
-        TextView tvStartDefault = (TextView) dialog.findViewById(R.id.tv_start_by_default);
-        TextView tvStartCustom = (TextView) dialog.findViewById(R.id.tv_start_with_custom);
-        ImageView imgClose = (ImageView) dialog.findViewById(R.id.img_close_popup);
+        TextView tvStartDefault = dialog.findViewById(R.id.tv_start_by_default);
+        TextView tvStartCustom = dialog.findViewById(R.id.tv_start_with_custom);
+        ImageView imgClose = dialog.findViewById(R.id.img_close_popup);
 
         tvStartCustom.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -342,11 +342,11 @@ public class McqCategoryActivity extends AppCompatActivity {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();
 
-        spinnerQuestion = (Spinner) dialog.findViewById(R.id.spinner_select_questions);
-        spinnerTime = (Spinner) dialog.findViewById(R.id.spinner_select_time);
-        TextView tvTotalQuestion = (TextView) dialog.findViewById(R.id.tv_total_question_create_test);
-        TextView tvStart = (TextView) dialog.findViewById(R.id.tv_start_create_test);
-        ImageView imgClose = (ImageView) dialog.findViewById(R.id.img_close_popup);
+        spinnerQuestion = dialog.findViewById(R.id.spinner_select_questions);
+        spinnerTime = dialog.findViewById(R.id.spinner_select_time);
+        TextView tvTotalQuestion = dialog.findViewById(R.id.tv_total_question_create_test);
+        TextView tvStart = dialog.findViewById(R.id.tv_start_create_test);
+        ImageView imgClose = dialog.findViewById(R.id.img_close_popup);
 
         //Set Total Question
         tvTotalQuestion.setText(String.valueOf(quizQuestionTakeTest.size()));

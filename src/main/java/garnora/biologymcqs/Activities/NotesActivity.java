@@ -29,8 +29,8 @@ public class NotesActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_notes);
-        recyclerView = (RecyclerView) findViewById(R.id.rv_notes);
-        backPress = (ImageButton) findViewById(R.id.back_press);
+        recyclerView = findViewById(R.id.rv_notes);
+        backPress = findViewById(R.id.back_press);
 
 
         backPress.setOnClickListener(view -> onBackPressed());

@@ -39,7 +39,7 @@ public class NotesWebview extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
-        titleTv = (TextView) findViewById(R.id.title_tv);
+        titleTv = findViewById(R.id.title_tv);
 
         Intent intent = getIntent();
         title = intent.getStringExtra("title");
@@ -47,7 +47,7 @@ public class NotesWebview extends AppCompatActivity {
 
         titleTv.setText(title);
 
-        notesWebview = (WebView) findViewById(R.id.webview_id);
+        notesWebview = findViewById(R.id.webview_id);
         notesWebview.getSettings().setJavaScriptEnabled(true);
 
         url = "file:///android_asset/"+title+"/"+link+".html";
@@ -74,8 +74,8 @@ public class NotesWebview extends AppCompatActivity {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();
 
-        TextView tvNo = (TextView) dialog.findViewById(R.id.tv_leave_dictionary_no);
-        TextView tvYes = (TextView) dialog.findViewById(R.id.tv_leave_dictionary_yes);
+        TextView tvNo = dialog.findViewById(R.id.tv_leave_dictionary_no);
+        TextView tvYes = dialog.findViewById(R.id.tv_leave_dictionary_yes);
 
         tvNo.setOnClickListener(v -> dialog.cancel());
         tvYes.setOnClickListener(v -> {

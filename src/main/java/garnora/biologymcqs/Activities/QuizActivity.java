@@ -363,10 +363,10 @@ public class QuizActivity extends AppCompatActivity {
 
             skipDialog.show();
 
-            LinearLayout layoutQuizEnd = (LinearLayout) skipDialog.findViewById(R.id.layout_quiz_end);
-            TextView tvSkipQuestionEnd = (TextView) skipDialog.findViewById(R.id.tv_skip_question_end_quiz);
-            TextView tvYesSkipQuestionEnd = (TextView) skipDialog.findViewById(R.id.tv_yes_skip_question_end_quiz);
-            TextView tvNoSkipQuestionEnd = (TextView) skipDialog.findViewById(R.id.tv_no_skip_question_end_quiz);
+            LinearLayout layoutQuizEnd = skipDialog.findViewById(R.id.layout_quiz_end);
+            TextView tvSkipQuestionEnd = skipDialog.findViewById(R.id.tv_skip_question_end_quiz);
+            TextView tvYesSkipQuestionEnd = skipDialog.findViewById(R.id.tv_yes_skip_question_end_quiz);
+            TextView tvNoSkipQuestionEnd = skipDialog.findViewById(R.id.tv_no_skip_question_end_quiz);
             CardView cardViewResult = skipDialog.findViewById(R.id.card_view_result);
 
             tvSkipQuestionEnd.setText(String.valueOf(quizCheck.size()) + " Questions you have skipped, Do you want to solve?");
@@ -474,37 +474,37 @@ public class QuizActivity extends AppCompatActivity {
     }
 
     private void view() {
-        layoutMain = (LinearLayout) findViewById(R.id.layout_quiz_question);
-        tvTimer = (TextView) findViewById(R.id.tv_timer_quiz);
-        adView = (AdView) findViewById(R.id.quiz_banner_adView);
+        layoutMain = findViewById(R.id.layout_quiz_question);
+        tvTimer = findViewById(R.id.tv_timer_quiz);
+        adView = findViewById(R.id.quiz_banner_adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
-        tvQuestion = (TextView) findViewById(R.id.tv_quiz_question);
+        tvQuestion = findViewById(R.id.tv_quiz_question);
 
-        tvOptionA = (TextView) findViewById(R.id.tv_optionA_quiz);
-        tvOptionB = (TextView) findViewById(R.id.tv_optionB_quiz);
-        tvOptionC = (TextView) findViewById(R.id.tv_optionC_quiz);
-        tvOptionD = (TextView) findViewById(R.id.tv_optionD_quiz);
+        tvOptionA = findViewById(R.id.tv_optionA_quiz);
+        tvOptionB = findViewById(R.id.tv_optionB_quiz);
+        tvOptionC = findViewById(R.id.tv_optionC_quiz);
+        tvOptionD = findViewById(R.id.tv_optionD_quiz);
 
 
-        btnNext = (TextView) findViewById(R.id.tv_next_question);
-        btnBack = (TextView) findViewById(R.id.tv_pre_question);
+        btnNext = findViewById(R.id.tv_next_question);
+        btnBack = findViewById(R.id.tv_pre_question);
 
 //      OptionStatus A, B, C, D;
-        statusOptionA = (TextView) findViewById(R.id.tv_optionA_status);
-        statusOptionB = (TextView) findViewById(R.id.tv_optionB_status);
-        statusOptionC = (TextView) findViewById(R.id.tv_optionC_status);
-        statusOptionD = (TextView) findViewById(R.id.tv_optionD_status);
+        statusOptionA = findViewById(R.id.tv_optionA_status);
+        statusOptionB = findViewById(R.id.tv_optionB_status);
+        statusOptionC = findViewById(R.id.tv_optionC_status);
+        statusOptionD = findViewById(R.id.tv_optionD_status);
 
 
-        optionA = (RelativeLayout) findViewById(R.id.cardView_optionA);
-        optionB = (RelativeLayout) findViewById(R.id.cardView_optionB);
-        optionC = (RelativeLayout) findViewById(R.id.cardView_optionC);
-        optionD = (RelativeLayout) findViewById(R.id.cardView_optionD);
+        optionA = findViewById(R.id.cardView_optionA);
+        optionB = findViewById(R.id.cardView_optionB);
+        optionC = findViewById(R.id.cardView_optionC);
+        optionD = findViewById(R.id.cardView_optionD);
 
-        tvCurrentQuestion = (TextView) findViewById(R.id.tv_current_question);
-        tvTotalQuestion = (TextView) findViewById(R.id.tv_total_question);
+        tvCurrentQuestion = findViewById(R.id.tv_current_question);
+        tvTotalQuestion = findViewById(R.id.tv_total_question);
 
     }
 
@@ -699,8 +699,8 @@ public class QuizActivity extends AppCompatActivity {
         clearDialog.show();
 
 
-        TextView tvMainQuizNo = (TextView) clearDialog.findViewById(R.id.tv_main_quiz_no);
-        TextView tvMainQuizOk = (TextView) clearDialog.findViewById(R.id.tv_main_quiz_ok);
+        TextView tvMainQuizNo = clearDialog.findViewById(R.id.tv_main_quiz_no);
+        TextView tvMainQuizOk = clearDialog.findViewById(R.id.tv_main_quiz_ok);
 
         tvMainQuizNo.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -737,8 +737,8 @@ public class QuizActivity extends AppCompatActivity {
         Closedialog.show();
 
 
-        TextView tvLeaveQuizNo = (TextView) Closedialog.findViewById(R.id.tv_leave_quiz_app_no);
-        TextView tvLeaveQuizYes = (TextView) Closedialog.findViewById(R.id.tv_leave_quiz_app_yes);
+        TextView tvLeaveQuizNo = Closedialog.findViewById(R.id.tv_leave_quiz_app_no);
+        TextView tvLeaveQuizYes = Closedialog.findViewById(R.id.tv_leave_quiz_app_yes);
 
         tvLeaveQuizNo.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -867,7 +867,7 @@ public class QuizActivity extends AppCompatActivity {
         Closedialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         Closedialog.show();
 
-        TextView tvTimeUpOption = (TextView) Closedialog.findViewById(R.id.tv_time_over);
+        TextView tvTimeUpOption = Closedialog.findViewById(R.id.tv_time_over);
 
         tvTimeUpOption.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -182,7 +182,7 @@ public class AdapterBook extends RecyclerView.Adapter<AdapterBook.viewHolder> {
     ImageView image;
         public viewHolder(View itemView) {
             super(itemView);
-            image=(ImageView) itemView.findViewById(R.id.image_book_rcy);
+            image=itemView.findViewById(R.id.image_book_rcy);
         }
     }
 

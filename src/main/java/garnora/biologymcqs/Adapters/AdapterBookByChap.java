@@ -174,8 +174,8 @@ public class AdapterBookByChap extends RecyclerView.Adapter<AdapterBookByChap.vi
         TextView tvName,tvChapNo;
         public viewHolder(View itemView) {
             super(itemView);
-            tvName=(TextView)itemView.findViewById(R.id.tv_name_book_chap_rcy);
-            tvChapNo=(TextView) itemView.findViewById(R.id.tv_chap_no_chap_rcy);
+            tvName=itemView.findViewById(R.id.tv_name_book_chap_rcy);
+            tvChapNo=itemView.findViewById(R.id.tv_chap_no_chap_rcy);
 
         }
     }

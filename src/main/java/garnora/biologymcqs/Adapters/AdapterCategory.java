@@ -159,8 +159,8 @@ public class AdapterCategory extends RecyclerView.Adapter<AdapterCategory.viewHo
         TextView tvCategoryName;
         public viewHolder(View itemView) {
             super(itemView);
-            imageView=(CircleImageView)itemView.findViewById(R.id.category_img);
-            tvCategoryName=(TextView) itemView.findViewById(R.id.tv_category_name);
+            imageView=itemView.findViewById(R.id.category_img);
+            tvCategoryName=itemView.findViewById(R.id.tv_category_name);
         }
     }
 

@@ -148,9 +148,9 @@ public class AdapterDiagram extends RecyclerView.Adapter<AdapterDiagram.viewHold
         ProgressBar progressBar;
         public viewHolder(View itemView) {
             super(itemView);
-            image=(ImageView) itemView.findViewById(R.id.img_diagram_rcy);
-            tvTitle=(TextView) itemView.findViewById(R.id.tv_title_diagram_rcy);
-            progressBar=(ProgressBar) itemView.findViewById(R.id.progressbar_diagram);
+            image=itemView.findViewById(R.id.img_diagram_rcy);
+            tvTitle=itemView.findViewById(R.id.tv_title_diagram_rcy);
+            progressBar=itemView.findViewById(R.id.progressbar_diagram);
         }
     }
 }
