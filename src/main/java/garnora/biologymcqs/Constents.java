@@ -15,7 +15,6 @@ public class Constents {
 
     public static String
             categoryTakeTest, subcategoryTakeTest,bookName,bookPath,bookId,bookAuther,bookChap,bookDec,bookType;
-    ;
 
     public static int
             quizTotalQuestion;

@@ -53,8 +53,7 @@ public class AdapterList extends ArrayAdapter {
     @NonNull
     @Override
     public View getView(int position, @Nullable View convertView, @NonNull ViewGroup parent) {
-        View row;
-        row=convertView;
+        View row=convertView;
         LayoutHandler layoutHandler;
         // Views are inflated and looked up only when no recycled row is offered. A recycled row
         // carries its LayoutHandler in its tag.

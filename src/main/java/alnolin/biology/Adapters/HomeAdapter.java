@@ -47,8 +47,7 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.ViewHolder> {
     @Override
     public HomeAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         View view = LayoutInflater.from(mcontext).inflate(R.layout.homscustomiselistview, parent, false);
-        HomeAdapter.ViewHolder evh = new HomeAdapter.ViewHolder(view,mListener);
-        return evh;
+        return new HomeAdapter.ViewHolder(view,mListener);
     }
 
     @Override

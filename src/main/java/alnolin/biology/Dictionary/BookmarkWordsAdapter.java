@@ -40,9 +40,7 @@ public class BookmarkWordsAdapter  extends RecyclerView.Adapter<BookmarkWordsAda
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.bookmark_list_items, parent, false);
 
-        ViewHolder viewHolder = new ViewHolder(view);
-
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

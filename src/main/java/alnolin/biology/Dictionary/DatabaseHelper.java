@@ -64,8 +64,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public Cursor getData(){
         SQLiteDatabase sqLiteDatabase=this.getWritableDatabase();
         String getDataQuery="SELECT * FROM "+TABLE_NAME;
-        Cursor data=sqLiteDatabase.rawQuery(getDataQuery,null);
-        return data;
+        return sqLiteDatabase.rawQuery(getDataQuery,null);
     }
 
     public boolean deleteData(String id){

@@ -21,7 +21,6 @@ import garnora.biologymcqs.RoomDatabase.QuizDao;
 import garnora.biologymcqs.RoomDatabase.StartQuiz;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -62,12 +61,10 @@ public class CertificateActivity extends AppCompatActivity {
     }
 
     private String getCurrentDate() {
-        String strDate;
         // The date is formatted with the device locale, so month names follow the user's language.
         SimpleDateFormat formatter = new SimpleDateFormat("dd LLL ,yyyy", Locale.getDefault());
         Date date = new Date();
-        strDate = formatter.format(date);
-        return strDate;
+        return formatter.format(date);
     }
 
     private void view() {
@@ -89,8 +86,7 @@ public class CertificateActivity extends AppCompatActivity {
 
     private void quizResult(int totalCorrectNumber, int totalWrongNumber) {
         QuizDao quizDao = Room.databaseBuilder(getApplicationContext(), AppDatabase.class, "db_quiz_app").allowMainThreadQueries().build().quizDao();
-        List<StartQuiz> totaList = new ArrayList<>();
-        totaList = quizDao.getQuestionsTakeTest(Constents.quizType);
+        List<StartQuiz> totaList = quizDao.getQuestionsTakeTest(Constents.quizType);
         // The question list is read before this call. Keep that order so the total matches the
         // counts taken earlier.
         quizDao.leaveTakeTest(Constents.quizType);

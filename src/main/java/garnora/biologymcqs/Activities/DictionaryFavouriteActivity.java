@@ -36,9 +36,6 @@ public class DictionaryFavouriteActivity extends AppCompatActivity {
         if (getSupportActionBar() != null) {
             getSupportActionBar().hide();
         }
-        if (getSupportActionBar() != null) {
-            getSupportActionBar().hide();
-        }
         view();
         edSearch.addTextChangedListener(new TextWatcher() {
             @Override

@@ -51,7 +51,6 @@ public class NotesActivity extends AppCompatActivity {
         String[] responseList = getResources().getStringArray(R.array.notes_chapeter_listarray);
 
         int lenght = questionList.length;
-        int length2 = responseList.length;
 
         List<NotesModel> list = new ArrayList<>();
 

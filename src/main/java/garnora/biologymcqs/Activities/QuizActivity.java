@@ -43,10 +43,6 @@ public class QuizActivity extends AppCompatActivity {
     LinearLayout layoutMain;
     TextView tvOptionA, tvOptionB, tvOptionC, tvOptionD, btnNext, btnBack, tvCurrentQuestion, tvTotalQuestion, tvTimer;
 
-    public QuizActivity() {
-        TAG = "Testing";
-    }
-
     RelativeLayout optionA, optionB, optionC, optionD;
     String answerStatus;
     int currentQuestionPostion = 0;
@@ -55,7 +51,7 @@ public class QuizActivity extends AppCompatActivity {
 
     TextView tvQuestion;
     List<StartQuiz> quizList = new ArrayList<>();
-    private final String TAG;
+    private final String TAG = "Testing";
 
     boolean mainQuiz;
 
@@ -283,8 +279,7 @@ public class QuizActivity extends AppCompatActivity {
     private void checkQuizState() {
         AppDatabase db = Room.databaseBuilder(getApplicationContext(), AppDatabase.class, "db_quiz_app").allowMainThreadQueries().build();
         QuizDao quizDao = db.quizDao();
-        List<StartQuiz> quizLists = new ArrayList<>();
-        quizLists = quizDao.getQuestionsTakeTest(Constents.quizType);
+        List<StartQuiz> quizLists = quizDao.getQuestionsTakeTest(Constents.quizType);
 
         int lastQuestion = 0, i;
         boolean checkActive = false;
@@ -315,9 +310,7 @@ public class QuizActivity extends AppCompatActivity {
         QuizDao quizDao = db.quizDao();
 
 
-        List<StartQuiz> quizActivesList = new ArrayList<>();
-
-        quizActivesList = quizDao.checkCorrectOptionTakeTest("active", Constents.quizType);
+        List<StartQuiz> quizActivesList = quizDao.checkCorrectOptionTakeTest("active", Constents.quizType);
 
         if (quizActivesList.size() == 0) {
 
@@ -347,14 +340,12 @@ public class QuizActivity extends AppCompatActivity {
 
         AppDatabase db = Room.databaseBuilder(getApplicationContext(), AppDatabase.class, "db_quiz_app").allowMainThreadQueries().build();
         QuizDao quizDao = db.quizDao();
-        List<StartQuiz> quizCheck = new ArrayList<>();
-        quizCheck = quizDao.checkCorrectOptionTakeTest("skip", Constents.quizType);
+        List<StartQuiz> quizCheck = quizDao.checkCorrectOptionTakeTest("skip", Constents.quizType);
 
         if (quizCheck.size() > 0) {
 
 
-            Dialog skipDialog;
-            skipDialog = new Dialog(this);
+            Dialog skipDialog = new Dialog(this);
             skipDialog.setContentView(R.layout.popup_quiz_end);
             skipDialog.setCanceledOnTouchOutside(false);
             skipDialog.setCancelable(false);
@@ -819,13 +810,13 @@ public class QuizActivity extends AppCompatActivity {
                 if (min < 10) {
                     strMin = "0" + f.format(min);
                 } else {
-                    strMin = String.valueOf(f.format(min));
+                    strMin = f.format(min);
                 }
 
                 if (sec < 10) {
                     strSec = "0" + f.format(sec);
                 } else {
-                    strSec = String.valueOf(f.format(sec));
+                    strSec = f.format(sec);
                 }
 
                 tvTimer.setText(strMin + ":" + strSec);
