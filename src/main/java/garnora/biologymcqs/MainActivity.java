@@ -103,7 +103,7 @@ public class MainActivity extends AppCompatActivity {
 
                 } else {
 
-                    if (Constents.adsCount == 2)
+                    if (Constents.adsCount == Constents.adsClick)
                         Constents.adsCount = 0;
                     else
                         Constents.adsCount += 1;

@@ -519,7 +519,7 @@ public class PracticeActivity extends AppCompatActivity {
         btnDefault.setOnClickListener(v -> {
             dialog.cancel();
 
-            time = "20";
+            time = Constents.defaultTime;
             Constents.quizTotalQuestion = 20;
 
             SharedPreferences pref = getSharedPreferences("timerTakeTest", MODE_PRIVATE);

@@ -99,9 +99,9 @@ public class NotesAdapter extends RecyclerView.Adapter<NotesAdapter.viewHolder> 
                     }
                 });
             } else {
-                // The cycle length is fixed at 2 here. After an ad the counter is 1; clicks go
-                // 1→2, then 2→0, both opening directly, and the third click shows an ad.
-                if (Constents.adsCount == 2) {
+                // With adsClick = 2, after an ad the counter is 1; clicks go 1→2, then 2→0, both
+                // opening directly, and the third click shows an ad.
+                if (Constents.adsCount == Constents.adsClick) {
 
                     Constents.adsCount = 0;
                 } else {
