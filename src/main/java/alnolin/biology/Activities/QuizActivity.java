@@ -22,13 +22,13 @@ import alnolin.biology.R;
 
 public class QuizActivity extends AppCompatActivity {
 
-    String[] s1, s2, s3, s4, s5,s6;
+    String[] questions, op1, op2, op3, op4, correct;
     RadioButton t_r1, t_r2, t_r3, t_r4;
     RadioGroup t_rg;
     ImageButton nextimgbtn, preimgbtn;
-    int t_ques_next = 0, correct;
+    int t_ques_next = 0, score;
     TextView tv3, tv1, tv2;
-    String t_s1, t_s2, t_s4, t_s5;
+    String answer, t_s2, t_s4, t_s5;
 
     TextView quiz_category;
     String title;
@@ -53,14 +53,15 @@ public class QuizActivity extends AppCompatActivity {
 
         Intent intent = getIntent();
 
-        // These are parallel arrays indexed by question. s1 holds the question, s2 to s5 the four
-        // options and s6 the correct answer text. Each must be at least as long as s1.
-        s1 = intent.getStringArrayExtra("s1");
-        s2 = intent.getStringArrayExtra("s2");
-        s3 = intent.getStringArrayExtra("s3");
-        s4 = intent.getStringArrayExtra("s4");
-        s5 = intent.getStringArrayExtra("s5");
-        s6 = intent.getStringArrayExtra("s6");
+        // These are parallel arrays indexed by question. questions holds the question, op1 to op4
+        // the four options and correct the correct answer text. Each must be at least as long as
+        // questions.
+        questions = intent.getStringArrayExtra("s1");
+        op1 = intent.getStringArrayExtra("s2");
+        op2 = intent.getStringArrayExtra("s3");
+        op3 = intent.getStringArrayExtra("s4");
+        op4 = intent.getStringArrayExtra("s5");
+        correct = intent.getStringArrayExtra("s6");
         title = intent.getStringExtra("title");
 
       quiz_category.setText(title);
@@ -75,22 +76,22 @@ public class QuizActivity extends AppCompatActivity {
         tv1 = findViewById(R.id.totalmcaqtv);
         tv2 = findViewById(R.id.totalarraylength);
         // The first answer must be loaded before any option is tapped, since selectOption compares
-        // against t_s1.
-        t_s1 = s6[t_ques_next];
+        // against answer.
+        answer = correct[t_ques_next];
 
 
         tv1.setText((t_ques_next + 1) + "/");
-        tv2.setText(s1.length - 1 + "");
-        tv3.setText(s1[t_ques_next]);
-        t_r1.setText(s2[t_ques_next]);
-        t_r2.setText(s3[t_ques_next]);
-        t_r3.setText(s4[t_ques_next]);
-        t_r4.setText(s5[t_ques_next]);
+        tv2.setText(questions.length - 1 + "");
+        tv3.setText(questions[t_ques_next]);
+        t_r1.setText(op1[t_ques_next]);
+        t_r2.setText(op2[t_ques_next]);
+        t_r3.setText(op3[t_ques_next]);
+        t_r4.setText(op4[t_ques_next]);
 
         nextimgbtn = findViewById(R.id.t_next_btn);
         nextimgbtn.setOnClickListener(v -> {
             // last question: wrap around to the first (the increment below brings -1 to 0)
-            if (t_ques_next == s1.length - 1)
+            if (t_ques_next == questions.length - 1)
                 t_ques_next = -1;
 
             t_ques_next++;
@@ -117,15 +118,15 @@ public class QuizActivity extends AppCompatActivity {
     @SuppressLint("SetTextI18n")
     private void setText() {
 
-        // Keep t_s1 in step with the shown question, because grading and colouring both compare
+        // Keep answer in step with the shown question, because grading and colouring both compare
         // against it.
-        t_s1 = s6[t_ques_next];
-        tv3.setText(s1[t_ques_next]);
-        t_r1.setText(s2[t_ques_next]);
-        t_r2.setText(s3[t_ques_next]);
-        t_r3.setText(s4[t_ques_next]);
+        answer = correct[t_ques_next];
+        tv3.setText(questions[t_ques_next]);
+        t_r1.setText(op1[t_ques_next]);
+        t_r2.setText(op2[t_ques_next]);
+        t_r3.setText(op3[t_ques_next]);
 
-        t_r4.setText(s5[t_ques_next]);
+        t_r4.setText(op4[t_ques_next]);
 
         //reset colors
         t_rg.clearCheck();
@@ -140,12 +141,12 @@ public class QuizActivity extends AppCompatActivity {
         tv1.setText((t_ques_next + 1) + "/");
         // Shows how many questions remain after this one. With 10 questions at index 2 the labels
         // read "3/" and "7".
-        tv2.setText((s1.length - ((t_ques_next + 1))) + "");
+        tv2.setText((questions.length - ((t_ques_next + 1))) + "");
 
     }
 
     /**
-     * Grading is an exact text match between the tapped option and s6, so answer strings must
+     * Grading is an exact text match between the tapped option and correct, so answer strings must
      * equal option strings character for character.
      */
     public void selectOption(View view) {
@@ -155,32 +156,32 @@ public class QuizActivity extends AppCompatActivity {
             case R.id.t_op1:
                 t_s2 = t_r1.getText().toString();
 
-                if (t_s2.equals(t_s1))
-                    correct++; // Score Calculation :)
+                if (t_s2.equals(answer))
+                    score++; // Score Calculation :)
                 selectOp();
                 break;
 
             case R.id.t_op2:
                 t_s2 = t_r2.getText().toString();
 
-                if (t_s2.equals(t_s1))
-                    correct++;
+                if (t_s2.equals(answer))
+                    score++;
                 selectOp();
                 break;
 
             case R.id.t_op3:
                 t_s2 = t_r3.getText().toString();
 
-                if (t_s2.equals(t_s1))
-                    correct++;
+                if (t_s2.equals(answer))
+                    score++;
                 selectOp();
                 break;
 
             case R.id.t_op4:
                 t_s2 = t_r4.getText().toString();
 
-                if (t_s2.equals(t_s1))
-                    correct++;
+                if (t_s2.equals(answer))
+                    score++;
                 selectOp();
                 break;
 
@@ -189,7 +190,7 @@ public class QuizActivity extends AppCompatActivity {
 
     /**
      * Reveals the answer by colouring all four options: green with black text for the one equal to
-     * t_s1, dark red with white text for the rest. setText clears these colours on the next move.
+     * answer, dark red with white text for the rest. setText clears these colours on the next move.
      */
     public void selectOp() {
 
@@ -197,28 +198,28 @@ public class QuizActivity extends AppCompatActivity {
         String t_s3 = t_r2.getText().toString();
         t_s4 = t_r3.getText().toString();
         t_s5 = t_r4.getText().toString();
-        if (t_s2.equals(t_s1)) {
+        if (t_s2.equals(answer)) {
             t_r1.setBackgroundColor(Color.GREEN);
             t_r1.setTextColor(Color.BLACK);
         } else {
             t_r1.setBackgroundColor(Color.rgb(128, 0, 0));
             t_r1.setTextColor(Color.WHITE);
         }
-        if (t_s3.equals(t_s1)) {
+        if (t_s3.equals(answer)) {
             t_r2.setBackgroundColor(Color.GREEN);
             t_r2.setTextColor(Color.BLACK);
         } else {
             t_r2.setBackgroundColor(Color.rgb(128, 0, 0));
             t_r2.setTextColor(Color.WHITE);
         }
-        if (t_s4.equals(t_s1)) {
+        if (t_s4.equals(answer)) {
             t_r3.setBackgroundColor(Color.GREEN);
             t_r3.setTextColor(Color.BLACK);
         } else {
             t_r3.setBackgroundColor(Color.rgb(128, 0, 0));
             t_r3.setTextColor(Color.WHITE);
         }
-        if (t_s5.equals(t_s1)) {
+        if (t_s5.equals(answer)) {
             t_r4.setBackgroundColor(Color.GREEN);
             t_r4.setTextColor(Color.BLACK);
         } else {

@@ -13,10 +13,10 @@ import alnolin.biology.R;
 
 public class WebviewActiivity extends AppCompatActivity {
 
-    WebView webwiev;
+    WebView webView;
     String url,folderName;
     TextView title_name;
-    String s3;
+    String title;
 
     @SuppressLint("SetJavaScriptEnabled")
     @Override
@@ -24,19 +24,19 @@ public class WebviewActiivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_webview_actiivity);
         title_name = findViewById(R.id.title_name);
-        webwiev = findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
 
         Intent intent = getIntent();
-        s3 = intent.getStringExtra("s3");
-        title_name.setText(s3);
+        title = intent.getStringExtra("s3");
+        title_name.setText(title);
 
         folderName = intent.getStringExtra("folderName");
-        webwiev.getSettings().setJavaScriptEnabled(true);
-        url = "file:///android_asset/"+folderName+"/"+s3+".html";
-        webwiev.loadUrl(url);
+        webView.getSettings().setJavaScriptEnabled(true);
+        url = "file:///android_asset/"+folderName+"/"+title+".html";
+        webView.loadUrl(url);
         // A plain WebViewClient keeps link clicks inside this WebView instead of handing them to
         // another app.
-        webwiev.setWebViewClient(new WebViewClient());
+        webView.setWebViewClient(new WebViewClient());
 
 
 

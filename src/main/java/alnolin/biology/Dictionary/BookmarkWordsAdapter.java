@@ -26,11 +26,11 @@ public class BookmarkWordsAdapter  extends RecyclerView.Adapter<BookmarkWordsAda
     Context context;
 
 
-    public BookmarkWordsAdapter(List<BookmarkWordsList> getDataAdapter, Context context) {
+    public BookmarkWordsAdapter(List<BookmarkWordsList> list, Context context) {
 
         super();
 
-        this.list = getDataAdapter;
+        this.list = list;
         this.context = context;
 
     }
@@ -52,11 +52,11 @@ public class BookmarkWordsAdapter  extends RecyclerView.Adapter<BookmarkWordsAda
 
         // The name must be non-empty, because charAt(0) throws on an empty string. For example,
         // "cell" gives "C".
-        String getFirstLetter = String.valueOf(listitem.getName().charAt(0)).toUpperCase();
+        String firstLetter = String.valueOf(listitem.getName().charAt(0)).toUpperCase();
 
         // Only A to Z pick a background here. A first character such as a digit gets none, also
         // on a reused row, but is still shown as the letter.
-        switch (getFirstLetter){
+        switch (firstLetter){
             case "A":
                 holder.indexletter.setBackgroundResource(R.drawable.a_index_bg);
                 break;
@@ -167,7 +167,7 @@ public class BookmarkWordsAdapter  extends RecyclerView.Adapter<BookmarkWordsAda
         }
 
 
-        holder.indexletter.setText(getFirstLetter);
+        holder.indexletter.setText(firstLetter);
 
         // The try covers only registering the listener. The click body runs later, outside it.
         try
@@ -176,15 +176,15 @@ public class BookmarkWordsAdapter  extends RecyclerView.Adapter<BookmarkWordsAda
                 @Override
                 public void onClick(View v) {
                     // The keys "name", "meaning" and "image" must match what WordMeaning reads.
-                    Intent wordname=new Intent(context,WordMeaning.class);
-                    wordname.putExtra("name",listitem.getName());
-                    wordname.putExtra("meaning",listitem.getMeaning());
-                    wordname.putExtra("image",listitem.getUrl());
+                    Intent intent=new Intent(context,WordMeaning.class);
+                    intent.putExtra("name",listitem.getName());
+                    intent.putExtra("meaning",listitem.getMeaning());
+                    intent.putExtra("image",listitem.getUrl());
                     // The context here is the application context passed in by ShowBookmarks.
                     // Starting an activity from a non-activity context requires
                     // FLAG_ACTIVITY_NEW_TASK.
-                    wordname.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    context.startActivity(wordname);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    context.startActivity(intent);
                 }
             });
         }
@@ -199,10 +199,10 @@ public class BookmarkWordsAdapter  extends RecyclerView.Adapter<BookmarkWordsAda
                 DatabaseHelper databaseHelper=new DatabaseHelper(context);
 
                 // getId is the ID column as text, which becomes the argument of the ID=? clause.
-                boolean getResult=databaseHelper.deleteData(listitem.getId());
+                boolean removed=databaseHelper.deleteData(listitem.getId());
                 databaseHelper.close();
 
-                if (getResult){
+                if (removed){
                     // The list is not edited in place. The restart below rebuilds it from the
                     // database. CLEAR_TOP clears the existing bookmark screen and what is above
                     // it, and NEW_TASK is needed for the same reason as above.

@@ -89,9 +89,9 @@ public class Dictionary extends AppCompatActivity implements SearchView.OnQueryT
 
                         // A JSON null comes back from getString as the text "null". WordMeaning
                         // treats that as absent.
-                        Words_List getItem=new Words_List(jsonObject.getString("name"),jsonObject.getString("meaning"),jsonObject.getString("image"));
+                        Words_List word=new Words_List(jsonObject.getString("name"),jsonObject.getString("meaning"),jsonObject.getString("image"));
 
-                        list.add(getItem);
+                        list.add(word);
                     }
 
                     adapter=new WordsAdapter(list, getApplicationContext());
@@ -157,9 +157,9 @@ public class Dictionary extends AppCompatActivity implements SearchView.OnQueryT
 
         List<Words_List> newlist = new ArrayList<>();
 
-        for(Words_List name: list){
-            if(name.getWordname().toLowerCase().contains(userInput)){
-                newlist.add(name);
+        for(Words_List word: list){
+            if(word.getWordname().toLowerCase().contains(userInput)){
+                newlist.add(word);
             }
         }
 

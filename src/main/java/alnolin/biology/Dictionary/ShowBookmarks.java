@@ -54,9 +54,9 @@ public class ShowBookmarks extends AppCompatActivity {
         while (data.moveToNext()){
 
             // Column positions follow the table definition: ID, name, meaning, url.
-            BookmarkWordsList getItem=new BookmarkWordsList(
+            BookmarkWordsList bookmark=new BookmarkWordsList(
                     data.getString(0),data.getString(1), data.getString(2),data.getString(3));
-            bookmarklist.add(getItem);
+            bookmarklist.add(bookmark);
         }
         data.close();
         databaseHelper.close();

@@ -223,7 +223,7 @@ public class McqCategoryActivity extends AppCompatActivity {
      * 0. Otherwise the counter is reset to 0 and navigation happens at once, so at most every
      * other navigation from here shows an ad.
      */
-    private void checkAds(String str) {
+    private void checkAds(String status) {
         if (Constents.orignalInterstitialAd != null) {
             if (Constents.adsCount == 0) {
                 // Navigation waits for the dismiss callback, so the quiz opens only after the user
@@ -238,7 +238,7 @@ public class McqCategoryActivity extends AppCompatActivity {
                         // never shown twice. The loading flag is raised at the same point.
                         Constents.orignalInterstitialAd = null;
                         Constents.adsLoadingPermission = true;
-                        getToNext(str);
+                        getToNext(status);
                     }
 
                     @Override
@@ -261,20 +261,20 @@ public class McqCategoryActivity extends AppCompatActivity {
                 });
             } else {
                 Constents.adsCount = 0;
-                getToNext(str);
+                getToNext(status);
             }
 
         } else {
-            getToNext(str);
+            getToNext(status);
         }
     }
 
     /**
-     * str becomes the "status" extra: "Active" resumes the stored quiz, "Inactive" starts a new
+     * status becomes the "status" extra: "Active" resumes the stored quiz, "Inactive" starts a new
      * one. The type is always "all".
      */
-    private void getToNext(String str) {
-        startActivity(new Intent(McqCategoryActivity.this, QuizActivity.class).putExtra("status", str).putExtra("type", "all"));
+    private void getToNext(String status) {
+        startActivity(new Intent(McqCategoryActivity.this, QuizActivity.class).putExtra("status", status).putExtra("type", "all"));
     }
 
     /**
@@ -431,12 +431,12 @@ public class McqCategoryActivity extends AppCompatActivity {
      * have at least as many entries as subcategories.
      */
     private void readSubCategory() {
-        String[] lingths = getResources().getStringArray(R.array.subcategories);
-        String[] catLengths = getResources().getStringArray(R.array.categoriesBySubCategory);
-        int lenght = lingths.length;
+        String[] subCategories = getResources().getStringArray(R.array.subcategories);
+        String[] categories = getResources().getStringArray(R.array.categoriesBySubCategory);
+        int length = subCategories.length;
         subCategoryList.clear();
-        for (int i = 0; i < lenght; i++) {
-            subCategoryList.add(new SubCategoryModelClass(catLengths[i], lingths[i]));
+        for (int i = 0; i < length; i++) {
+            subCategoryList.add(new SubCategoryModelClass(categories[i], subCategories[i]));
         }
 
     }

@@ -47,17 +47,17 @@ public class NotesActivity extends AppCompatActivity {
      * the second must be at least as long. Both fields are read from the same resource array.
      */
     private void readData() {
-        String[] questionList = getResources().getStringArray(R.array.notes_chapeter_listarray);
-        String[] responseList = getResources().getStringArray(R.array.notes_chapeter_listarray);
+        String[] titles = getResources().getStringArray(R.array.notes_chapeter_listarray);
+        String[] details = getResources().getStringArray(R.array.notes_chapeter_listarray);
 
-        int lenght = questionList.length;
+        int length = titles.length;
 
         List<NotesModel> list = new ArrayList<>();
 
-        for (int i = 0; i < lenght; i++) {
+        for (int i = 0; i < length; i++) {
                 list.add(new NotesModel(
-                        questionList[i],
-                        responseList[i]
+                        titles[i],
+                        details[i]
                 ));
         }
         // A one-column grid, used as a vertical list.

@@ -32,7 +32,7 @@ import java.util.List;
  */
 public class AdapterBookByChap extends RecyclerView.Adapter<AdapterBookByChap.viewHolder> {
 
-    boolean size;
+    boolean downloaded;
     List<BookByChapterModelClass> chapterList;
     Context context;
     /**
@@ -144,13 +144,13 @@ public class AdapterBookByChap extends RecyclerView.Adapter<AdapterBookByChap.vi
         // Any stored row for this chapter id counts as downloaded, and the first row's URI is
         // used.
         if (downloadModelClassList.size()>0){
-            size = true;
+            downloaded = true;
             Constents.bookPath=downloadModelClassList.get(0).getBookUri();
         }else {
-            size=false;
+            downloaded=false;
         }
 
-        if (size){
+        if (downloaded){
             context.startActivity(new Intent(context,ReadBookActivity.class));
         }else {
             // Chapter id and name go into Constents only on the remote path; the stored-copy path

@@ -71,9 +71,9 @@ public class AdapterCategory extends RecyclerView.Adapter<AdapterCategory.viewHo
                 // A category's name is compared with each subcategory's getCategoryId(), so the
                 // two must hold the same text. A null category name throws here.
                 if (categoryName.equals(subCategoryList.get(i).getCategoryId())) {
-                    String cId = subCategoryList.get(i).getCategoryId();
-                    String nm = subCategoryList.get(i).getSubCategoryName();
-                    Constents.subCategoryListForRcy.add(new SubCategoryModelClass(cId,nm));
+                    String categoryId = subCategoryList.get(i).getCategoryId();
+                    String subCategoryName = subCategoryList.get(i).getSubCategoryName();
+                    Constents.subCategoryListForRcy.add(new SubCategoryModelClass(categoryId,subCategoryName));
                 }
             }
 

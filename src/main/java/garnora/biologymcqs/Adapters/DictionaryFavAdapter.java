@@ -52,9 +52,9 @@ public class DictionaryFavAdapter extends RecyclerView.Adapter<DictionaryFavAdap
         // The badge is the first character, upper-cased with Locale.ROOT so the result does not
         // depend on the device language: "enzyme" gives "E". An empty word makes charAt(0) throw
         // StringIndexOutOfBoundsException.
-        String s = String.valueOf(dictionaryFavList.get(position).getDictionaryWord().charAt(0)).toUpperCase(Locale.ROOT);
-        holder.firstWord.setText(s);
-        setCharacterBackground(s,holder);
+        String firstLetter = String.valueOf(dictionaryFavList.get(position).getDictionaryWord().charAt(0)).toUpperCase(Locale.ROOT);
+        holder.firstWord.setText(firstLetter);
+        setCharacterBackground(firstLetter,holder);
 
         // The listener captures the position this row was bound at, not the row's current adapter
         // position.
@@ -135,8 +135,8 @@ public class DictionaryFavAdapter extends RecyclerView.Adapter<DictionaryFavAdap
      * Only "A" to "Z" set a background. Any other first character leaves the background the
      * recycled view already had.
      */
-    private void setCharacterBackground(String s, viewHolder holder) {
-        switch (s){
+    private void setCharacterBackground(String firstLetter, viewHolder holder) {
+        switch (firstLetter){
             case "A":
                 holder.firstWord.setBackgroundResource(R.drawable.a_grade);
                 break;

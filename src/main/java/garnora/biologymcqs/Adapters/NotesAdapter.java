@@ -30,9 +30,9 @@ public class NotesAdapter extends RecyclerView.Adapter<NotesAdapter.viewHolder> 
     Context context;
     List<NotesModel> notesList;
 
-    public NotesAdapter(Context context, List<NotesModel> interviewQaList) {
+    public NotesAdapter(Context context, List<NotesModel> notesList) {
         this.context = context;
-        this.notesList = interviewQaList;
+        this.notesList = notesList;
 
     }
 
@@ -45,9 +45,9 @@ public class NotesAdapter extends RecyclerView.Adapter<NotesAdapter.viewHolder> 
 
     @Override
     public void onBindViewHolder(@NonNull final viewHolder holder, final int position) {
-        holder.tvQuestion.setText(notesList.get(position).getTitle());
+        holder.tvTitle.setText(notesList.get(position).getTitle());
         // Row numbers are 1-based: position 0 shows "1".
-        holder.tvQuestionNo.setText(String.valueOf(position + 1));
+        holder.tvChapterNo.setText(String.valueOf(position + 1));
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -132,11 +132,11 @@ public class NotesAdapter extends RecyclerView.Adapter<NotesAdapter.viewHolder> 
 
     public class viewHolder extends RecyclerView.ViewHolder
     {
-        TextView tvQuestion, tvQuestionNo;
+        TextView tvTitle, tvChapterNo;
         public viewHolder(@NonNull View itemView) {
             super(itemView);
-            tvQuestion = itemView.findViewById(R.id.tv_title);
-            tvQuestionNo = itemView.findViewById(R.id.tv_chapter_no);
+            tvTitle = itemView.findViewById(R.id.tv_title);
+            tvChapterNo = itemView.findViewById(R.id.tv_chapter_no);
 
         }
     }

@@ -336,7 +336,7 @@ public final class QuizDao_Impl implements QuizDao {
   // This stores one StartQuiz row. Its id follows the nullif rule in the adapter, and a clashing
   // id throws.
   @Override
-  public void insertQuizQuestion(final StartQuiz quizDao) {
+  public void insertQuizQuestion(final StartQuiz quizQuestions) {
     // A blocking DAO call is not allowed inside a suspending Room transaction. This check throws
     // instead of risking a deadlock on the transaction thread.
     __db.assertNotSuspendingTransaction();
@@ -344,7 +344,7 @@ public final class QuizDao_Impl implements QuizDao {
     // opened one. Otherwise it commits on its own.
     __db.beginTransaction();
     try {
-      __insertionAdapterOfStartQuiz.insert(quizDao);
+      __insertionAdapterOfStartQuiz.insert(quizQuestions);
       // This is reached only if the insert did not throw. Without it, endTransaction rolls the
       // insert back.
       __db.setTransactionSuccessful();
