@@ -134,10 +134,10 @@ public class QuizActivity extends AppCompatActivity {
         t_r2.setTextColor(Color.BLACK);
         t_r3.setTextColor(Color.BLACK);
         t_r4.setTextColor(Color.BLACK);
-        t_r1.setBackgroundColor(0x00000000);
-        t_r2.setBackgroundColor(0x00000000);
-        t_r3.setBackgroundColor(0x00000000);
-        t_r4.setBackgroundColor(0x00000000);
+        t_r1.setBackgroundColor(Color.TRANSPARENT);
+        t_r2.setBackgroundColor(Color.TRANSPARENT);
+        t_r3.setBackgroundColor(Color.TRANSPARENT);
+        t_r4.setBackgroundColor(Color.TRANSPARENT);
         tv1.setText((t_ques_next + 1) + "/");
         // Shows how many questions remain after this one. With 10 questions at index 2 the labels
         // read "3/" and "7".
